@@ -1,0 +1,843 @@
+package com.norlalia.akola;
+
+import android.app.ActivityManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.d.i_2;
+import c.b.d.o;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
+
+import j.d_2;
+import j.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Activity that lists posts for one category page by page, or a single post when opened with an
+ * "id" extra. Every load path fills the same ads list and adapter and shares pageNo.
+ */
+public class MainActivity extends AppCompatActivity {
+    private com.google.android.gms.ads.b0.a_2 interstitialAd;
+    RecyclerView adsRecyclerView;
+    ArrayList<Post> ads;
+    ProgressDialog progressDialog;
+    PostAdapter adapter;
+    TextView noDataText;
+    SharedPreferences prefs;
+    String categoryId;
+    ImageView paidAdImage;
+    LinearLayout messageLayout;
+    EditText messageInput;
+    ImageButton sendButton;
+    PullToRefreshLayout refreshLayout;
+    Boolean isRefreshing =false;
+    /**
+     * 1-based page of the category listing. Single-post mode sets it to 0, so the next
+     * scroll-triggered load asks for page 1.
+     */
+    int pageNo;
+
+    /**
+     * Both extras may be present. The category load starts first, then an "id" extra resets pageNo
+     * to 0 and starts a by-id load that clears the list.
+     */
+    private void handleIntent(){
+        pageNo = 1;
+        Intent intent = getIntent();
+        if (intent != null) {
+            // The category is saved so that onResume and later launches can reuse it;
+            // loadPreferences falls back to "1" when none is stored.
+            if (intent.hasExtra("CategoryID")) {
+                categoryId = intent.getStringExtra("CategoryID");
+                SharedPreferences.Editor editor = prefs.edit();
+
+                editor.putString("CategoryID", categoryId);
+                editor.apply();
+                loadAds(pageNo,categoryId);
+            }
+
+            if (intent.hasExtra("id")) {
+                pageNo=0;
+                SharedPreferences.Editor editor = prefs.edit();
+
+                editor.putString("ID", "");
+                editor.apply();
+                // A null or non-numeric "id" extra throws NumberFormatException here.
+                loadAdById(Integer.parseInt(intent.getStringExtra("id")));
+            }
+
+        }
+    }
+
+    private void setClickListeners(){
+        sendButton.setOnClickListener(view -> {
+            openUploadActivity();
+        });
+
+        messageLayout.setOnClickListener(view -> {
+            openUploadActivity();
+        });
+
+        messageInput.setOnClickListener(view -> {
+            openUploadActivity();
+        });
+    }
+
+    private void loadPreferences(){
+        prefs = getSharedPreferences("MyApps", MODE_PRIVATE);
+        String dtoken = prefs.getString("dtoken", "");
+        String firebase = prefs.getString("firebase", "");
+        // loadAds parses this with Integer.parseInt, so the stored value must be numeric.
+        categoryId = prefs.getString("CategoryID", "1");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    private void initViews(){
+        noDataText = findViewById(R.id.txt_no_data);
+        adsRecyclerView = findViewById(R.id.rv_adds);
+        paidAdImage = findViewById(R.id.paidAd);
+        sendButton = findViewById(R.id.btn_send);
+        paidAdImage.setVisibility(View.GONE);
+        adsRecyclerView.setNestedScrollingEnabled(false);
+        adsRecyclerView.setHasFixedSize(true);
+        messageLayout = findViewById(R.id.lyt_message);
+        messageInput = findViewById(R.id.edt_message);
+        progressDialog = new ProgressDialog(this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        adsRecyclerView.setLayoutManager(layoutManager);
+        // The adapter holds this same list, and every load clears or appends to it before
+        // notifying. Assigning a new list would leave the adapter showing the old one.
+        ads = new ArrayList<>();
+        noDataText.setVisibility(View.GONE);
+        adapter = new PostAdapter(this, ads);
+        adsRecyclerView.setAdapter(adapter);
+    }
+
+    private void initAds(){
+        MobileAds.initialize(this, initializationStatus -> {
+        });
+    }
+
+    /**
+     * Matches by fully qualified class name. Since API 26, getRunningServices returns only this
+     * app's own services.
+     */
+    private boolean isServiceRunning(Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                Log.i ("isMyServiceRunning?", "true");
+
+                return true;
+            }
+        }
+        Log.i ("isMyServiceRunning?", "false");
+
+        return false;
+    }
+
+    /**
+     * pageNo advances before the request is made, and each call appends one more page to ads.
+     */
+    private void loadNextPage(){
+        pageNo++;
+        Log.i ("pageNo?", pageNo+"");
+        if(categoryId!=null)
+            loadAds(pageNo,categoryId);
+    }
+
+    private void setupScrollListener(){
+        adsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                // A positive direction checks downward scrolling, so false means the bottom has
+                // been reached. Every scroll callback at the bottom starts another page load.
+                if (!recyclerView.canScrollVertically(10)
+                ) {
+                    // we have reached the end of the list, load the next page
+                    if(categoryId!=null)
+                        loadNextPage();
+                }
+            }
+        });
+    }
+
+    /**
+     * interstitialAd is null until an ad loads, and again after it is dismissed or fails to show.
+     */
+    private void showInterstitialAd(){
+        if (interstitialAd != null) {
+            interstitialAd.d(MainActivity.this);
+        } else {
+            Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void openUploadActivity(){
+        Intent i = new Intent(this, UploadActivity.class);
+        startActivity(i);
+    }
+
+    private void startNotificationService(){
+        Context context = getApplicationContext();
+        ServiceNoDelay alarm = new ServiceNoDelay(context);
+        Intent alarmIntent = new Intent(context, ServiceNoDelay.class);
+        // The check prevents a second startService each time the activity is created while the
+        // service is still running.
+        if (!isServiceRunning(ServiceNoDelay.class)) {
+            startService(alarmIntent);
+        }
+    }
+
+    /**
+     * id must be numeric. A missing "userid" preference is sent as 0.
+     */
+    public void deleteAd(String id) {
+
+        if (isNetworkAvailable()) {
+
+            showProgress();
+
+            HashMap<String, String> headerMap = new HashMap<>();
+            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+
+            String atoken = prefs.getString("atoken", "");
+            int userid = prefs.getInt("userid", 0);
+
+
+            j.b_2<o> call = service.deleteAd(Integer.parseInt(id), atoken, userid);
+            call.w0(new d_2<o>() {
+                @Override
+                public void a(j.b_2<o> call, r<o> response) {
+                    if (response.e()) {
+                        hideProgress();
+
+                        // The list is rebuilt from page 1 rather than appending, so the deleted
+                        // post is gone and no entries are duplicated.
+                        pageNo = 1;
+                        ads.clear();
+                        loadAds(pageNo,categoryId);
+                        Log.d("Constraints", "onResponseSuc: " + response.a());
+                        noDataText.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void b(j.b_2<o> call, Throwable t) {
+                    Log.d("Constraints", "onResponseFail: " + t.getLocalizedMessage());
+
+                    hideProgress();
+                    call.cancel();
+                }
+            });
+
+        } else {
+
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    // Loads a page of ads for the given category
+    public void loadAds(Integer pageNo,String catId) {
+
+        if(isNetworkAvailable()) {
+            HashMap<String, String> headerMap = new HashMap<>();
+
+            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+            // This only changes the parameter. A refresh always asks for page 1 whatever the
+            // caller passed, and the pageNo field stays as it was.
+            if(isRefreshing)
+                pageNo = 1;
+            String atoken = prefs.getString("atoken", "");
+            // A null or non-numeric catId throws NumberFormatException here, before any request is
+            // made.
+            int cid = Integer.parseInt(catId);
+            String id = "1";
+            j.b_2<o> call = service.getAds(pageNo, atoken, id, catId);
+            call.w0(new d_2<o>() {
+                @Override
+                public void a(j.b_2<o> call, r<o> response) {
+                    if (response.e()) {
+                        // On refresh, the list is cleared only once a reply arrives, so the old
+                        // items stay visible until then.
+                        if(isRefreshing)
+                        {
+                            refreshLayout.u();
+                            isRefreshing = false;
+                            // Clearing before the loop makes a refreshed page replace the list.
+                            // Non-refresh pages append to it.
+                            ads.clear();
+                        }
+                        else
+                            hideProgress();
+
+                        noDataText.setVisibility(View.GONE);
+                        if(response.a()!=null){
+                            i_2 jsonArray = response.a().v("data");
+                            System.out.println(jsonArray);
+                            Log.d("Constraints", "onResponse: " + jsonArray);
+
+                            // title, image, id and category_id are read unconditionally. link,
+                            // created_at, user and website stay "" unless their guards pass.
+                            for (int i = 0; i < jsonArray.size(); i++) {
+
+                                o jsonObject = jsonArray.t(i).l();
+
+                                String title="",	website ="",	link ="",	catid ="";
+
+                                title = jsonObject.u("title").n();
+                                String ImageUrl1 = jsonObject.u("image").n();
+
+                                String nid = jsonObject.u("id").n();
+                                catid = jsonObject.u("category_id").n();
+                                if(jsonObject.w("link")){
+                                    if(! jsonObject.u("link").p())
+                                        link = jsonObject.u("link").n();
+                                }
+
+
+                                String createdA = "";
+                                if( jsonObject.w("created_at"))
+                                    createdA  = jsonObject.u("created_at").n();
+
+                                String user ="";
+                                String uID ="";
+
+                                if( jsonObject.w("user") ){
+
+                                    if(!jsonObject.u("user").p()) {
+                                        // Both the user's name and id come from the nested "user"
+                                        // object, read twice.
+                                        user = jsonObject.u("user").l().u("name").n();
+                                        uID = jsonObject.u("user").l().u("id").n();
+                                    }
+                                }
+
+                                if(jsonObject.w("website")){
+
+                                    if(!jsonObject.u("website").p()) {
+                                        website = jsonObject.u("website").n();
+                                    }
+                                }
+
+                                ads.add(new Post(title, ImageUrl1,
+                                        nid, link, createdA, user, website,
+                                        catid,uID));
+
+                            }
+
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
+
+                            Log.d("Constraints", "onResponse: " + ads.size());
+
+                        }
+                        else {
+                            // When response.a() is null, the existing items stay in the list but
+                            // the no-data text is shown as well.
+                            noDataText.setVisibility(View.VISIBLE);
+                            Toast.makeText(MainActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+                }
+
+                @Override
+                public void b(j.b_2<o> call, Throwable t) {
+                    // The failure path resets the refresh state the same way the success path
+                    // does, so isRefreshing never stays true after a reply.
+                    if(isRefreshing)
+                    {
+                        refreshLayout.u();
+                        isRefreshing = false;
+                        ads.clear();
+                    }
+                    else
+                        hideProgress();
+
+                    call.cancel();
+                }
+            });
+        }
+        else
+        {
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    /**
+     * Searches within the current categoryId and is not paged. The list is cleared before the
+     * request, so the previous items are gone even if the search fails.
+     */
+    public void searchAds(String query) {
+        if (isNetworkAvailable()) {
+            // Cleared up front, so the results replace the list rather than being appended.
+            ads.clear();
+
+            HashMap<String, String> headerMap = new HashMap<>();
+            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+
+            String atoken = prefs.getString("atoken", "");
+            String id = "1";
+            String cid = categoryId;
+
+
+            j.b_2<o> call = service.searchAds(atoken, id, cid, query);
+            call.w0(new d_2<o>() {
+                @Override
+                public void a(j.b_2<o> call, r<o> response) {
+                    if (response.e()) {
+
+                        Log.d("Constraints", "onResponse: " + response.a());
+
+                        noDataText.setVisibility(View.GONE);
+
+                        if (response.a() != null) {
+                            i_2 jsonArray = response.a().v("data");
+                            System.out.println(jsonArray);
+                            Log.d("Constraints", "onResponse: " + jsonArray);
+
+                            for (int i = 0; i < jsonArray.size(); i++) {
+
+                                o jsonObject = jsonArray.t(i).l();
+
+                                String title = "", website = "", link = "", catid = "", uID = "";
+
+                                title = jsonObject.u("title").n();
+                                String ImageUrl1 = jsonObject.u("image").n();
+
+                                String nid = jsonObject.u("id").n();
+                                catid = jsonObject.u("category_id").n();
+                                if (jsonObject.w("link")) {
+                                    if (!jsonObject.u("link").p())
+                                        link = jsonObject.u("link").n();
+                                }
+
+
+                                String createdA = "";
+                                if (jsonObject.w("created_at"))
+                                    createdA = jsonObject.u("created_at").n();
+
+                                String user = "";
+                                if (jsonObject.w("user")) {
+
+                                    if (!jsonObject.u("user").p()) {
+                                        user = jsonObject.u("user").l().u("name").n();
+                                        uID = jsonObject.u("user").l().u("id").n();
+                                    }
+                                }
+
+                                if (jsonObject.w("website")) {
+
+                                    if (!jsonObject.u("website").p()) {
+                                        website = jsonObject.u("website").n();
+                                    }
+                                }
+
+                                ads.add(new Post(title, ImageUrl1,
+                                        nid, link, createdA, user, website,
+                                        catid,uID));
+
+                            }
+
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
+
+                            Log.d("Constraints", "onResponse: " + ads.size());
+
+                        } else {
+                            noDataText.setVisibility(View.VISIBLE);
+                            Toast.makeText(MainActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+                }
+
+                @Override
+                public void b(j.b_2<o> call, Throwable t) {
+                    Log.d("Constraints", "onResponse: " + t.getLocalizedMessage());
+
+                    call.cancel();
+                }
+            });
+
+        } else {
+
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    /**
+     * Replaces the whole list with the entries under "data". Callers set pageNo to 0 first.
+     */
+    public void loadAdById(Integer id) {
+
+        if (isNetworkAvailable()) {
+            // Clearing happens before the request, so the list stays empty if the call fails.
+            ads.clear();
+
+            HashMap<String, String> headerMap = new HashMap<>();
+            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+
+            String atoken = prefs.getString("atoken", "");
+
+
+            j.b_2<o> call = service.getAdById(id, atoken);
+            call.w0(new d_2<o>() {
+                @Override
+                public void a(j.b_2<o> call, r<o> response) {
+                    if (response.e()) {
+
+                        noDataText.setVisibility(View.GONE);
+                        if(response.a()!=null){
+                            i_2 jsonArray = response.a().v("data");
+                            System.out.println(jsonArray);
+                            Log.d("Constraints", "onResponse: " + jsonArray);
+
+                            for (int i = 0; i < jsonArray.size(); i++) {
+
+                                o jsonObject = jsonArray.t(i).l();
+
+                                String title = "", website = "", link = "", catid = "";
+
+                                title = jsonObject.u("title").n();
+                                String ImageUrl1 = jsonObject.u("image").n();
+
+                                String nid = jsonObject.u("id").n();
+                                catid = jsonObject.u("category_id").n();
+                                String uID = "";
+                                if (jsonObject.w("link")) {
+                                    if (!jsonObject.u("link").p())
+                                        link = jsonObject.u("link").n();
+                                }
+
+
+                                String createdA = "";
+                                if (jsonObject.w("created_at"))
+                                    createdA = jsonObject.u("created_at").n();
+
+                                String user = "";
+                                if (jsonObject.w("user")) {
+
+                                    if (!jsonObject.u("user").p()) {
+                                        user = jsonObject.u("user").l().u("name").n();
+                                        uID = jsonObject.u("user").l().u("id").n();
+                                    }
+                                }
+
+                                if (jsonObject.w("website")) {
+
+                                    if (!jsonObject.u("website").p()) {
+                                        website = jsonObject.u("website").n();
+                                    }
+                                }
+
+                                ads.add(new Post(title, ImageUrl1,
+                                        nid, link, createdA, user, website,
+                                        catid,uID));
+
+                            }
+
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
+
+                            Log.d("Constraints", "onResponse: " + ads.size());
+
+                        }
+                        else {
+                            noDataText.setVisibility(View.VISIBLE);
+                            Toast.makeText(MainActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+                }
+
+                @Override
+                public void b(j.b_2<o> call, Throwable t) {
+
+                    call.cancel();
+                }
+            });
+
+        } else {
+
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    /**
+     * hide() keeps the dialog instance, so showProgress can show it again.
+     */
+    public void hideProgress() {
+        progressDialog.hide();
+    }
+
+    /**
+     * Returns true if any network reports CONNECTED, and false when the service or the info array
+     * is null.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return false;
+        } else {
+            NetworkInfo[] info = connectivityManager.getAllNetworkInfo();
+            if (info != null)
+                for (int i = 0; i < info.length; i++)
+                    if (info[i].getState() == NetworkInfo.State.CONNECTED)
+                        return true;
+
+        }
+        return false;
+    }
+
+    /**
+     * Each successful load schedules a single show attempt 10 s later. The ad is shown only if
+     * "showid" is true, and the flag is then cleared so one setting gives one show.
+     */
+    public void loadInterstitialAd(){
+
+        com.google.android.gms.ads.b0.a_2.a(MainActivity.this, "ca-app-pub-0000000000000000/0000000000",
+                new AdRequest.Builder().build(), new com.google.android.gms.ads.b0.b_2() {
+                    @Override
+                    public void a(LoadAdError loadAdError) {
+                        Log.i("Constraints", loadAdError.getMessage());
+                        interstitialAd = null;
+                        String error = String.format(
+                                "domain: %s, code: %d, message: %s",
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
+                        Toast.makeText(MainActivity.this, "onAdFailedToLoad() with error: " + error, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void b(com.google.android.gms.ads.b0.a_2 ad) {
+                        interstitialAd = ad;
+                        Log.i("Constraints", "onAdLoaded");
+                        // Handler() uses the looper of the current thread. The delay is 10000 ms,
+                        // i.e. 10 s.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Boolean showid = prefs.getBoolean("showid", false);
+
+                                // The flag is read when the delay ends, not when the ad loads, so
+                                // setting it during those 10 s still counts.
+                                if (showid) {
+                                    showInterstitialAd();
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    editor.putBoolean("showid", false);
+                                    editor.apply();
+                                }
+
+                            }
+                        }, 10000);
+
+                        // Registered right after loading, well before the delayed show runs.
+                        interstitialAd.b(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // Called when fullscreen content is dismissed.
+                                // Make sure to set your reference to null so you don't
+                                // show it a second time.
+                                interstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                // Called when fullscreen content failed to show.
+                                // Make sure to set your reference to null so you don't
+                                // show it a second time.
+                                interstitialAd = null;
+                                Log.d("TAG", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Called when fullscreen content is shown.
+                                Log.d("TAG", "The ad was shown.");
+                            }
+                        });
+                    }
+                });
+
+    }
+
+    // Show the progress dialog with a loading message
+    public void showProgress() {
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // handleIntent needs ads, the adapter and prefs, so it must come after initViews and
+        // loadPreferences.
+        initViews();
+        loadPreferences();
+        setClickListeners();
+        setupScrollListener();
+        handleIntent();
+        startNotificationService();
+        // MobileAds is initialized before the first interstitial request.
+        initAds();
+        loadInterstitialAd();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.search_menu, menu);
+
+        SearchView searchView = (SearchView) menu.findItem(R.id.actionSearch).getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String s) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextSubmit(String s) {
+                searchAds(s);
+                return false;
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        interstitialAd = null;
+        // The field is read into a local once, then null-checked before dismissal.
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent i) {
+        // setIntent makes later getIntent calls return this intent rather than the one that
+        // launched the activity.
+        setIntent(i);
+
+        if (i != null) {
+            // Only "id" is handled here. A "CategoryID" extra on a new intent is ignored.
+            if (i.hasExtra("id")) {
+                String id = i.getStringExtra("id");
+
+                // 0 marks single-post mode, so a later scroll load asks for page 1.
+                pageNo=0;
+                loadAdById(Integer.parseInt(id));
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        // Only the action-bar Up button goes back. Other items go to the default handling.
+        if (i != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        prefs = getSharedPreferences("MyApps", android.content.Context.MODE_PRIVATE);
+        // "isback" is a one-shot flag: when true, page 1 of the stored category is reloaded and
+        // the flag is cleared.
+        Boolean isback = prefs.getBoolean("isback", false);
+
+        if (isback) {
+
+            ads.clear();
+            String catid = prefs.getString("CategoryID", "1");
+            // Page number, always 1 here.
+            int id = 1;
+
+            pageNo=1;
+            loadAds(id, catid);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("isback", false);
+            editor.apply();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}
