@@ -1,34 +1,34 @@
 package com.norlalia.akola;
 
-import c.b.d.f_2;
+import com.google.gson.Gson;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
-import j.s;
-import j.v.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
 
-    static s retrofit;
-    private static s.b_2 retrofitBuilder;
-    private static f_2 gson;
+    static Retrofit retrofit;
+    private static Retrofit.Builder retrofitBuilder;
+    private static Gson gson;
 
-    public static s getClient(Map<String, String> param) {
+    public static Retrofit getClient(Map<String, String> param) {
 
-        gson = new c.b.d.g_2().c().b();
-        retrofitBuilder = new s.b_2();
-        retrofitBuilder.b("http://api.example/");
-        retrofitBuilder.a(a_2.g(gson));
-        h.h0.a_2 logging = new h.h0.a_2();
-        logging.d(h.h0.a_2.a_3.BODY);
-        x.b_2 builder = new x.b_2();
-        builder.c(180, TimeUnit.SECONDS);
-        builder.b(180, TimeUnit.SECONDS);
-        retrofitBuilder.f(builder.a());
-        retrofit = retrofitBuilder.d();
+        gson = new com.google.gson.GsonBuilder().setLenient().create();
+        retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(System.getProperty("akola.api", "http://api.example/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(180, TimeUnit.SECONDS);
+        builder.connectTimeout(180, TimeUnit.SECONDS);
+        retrofitBuilder.client(builder.build());
+        retrofit = retrofitBuilder.build();
 
         return retrofit;
     }

@@ -1,91 +1,91 @@
 package com.norlalia.akola;
 
-import h.d0;
-import h.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import j.b_2;
-import j.w.f_2;
-import j.w.q;
-import j.w.s;
-import j.w.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ApiService {
 
     // Users
-    @j.w.o("/api/users/create")
-    b_2<c.b.d.o> createUser(@t("server_key") String serverKey,
-                     @t("name") String name,
-                     @t("mobile") String mobile,
-                     @t("firebase_token") String firebaseToken,
-                     @t("device_id") String deviceId,
-                     @t("city_id") String cityId,
-                     @t("api_token") String apiToken);
+    @retrofit2.http.POST("/api/users/create")
+    Call<com.google.gson.JsonObject> createUser(@Query("server_key") String serverKey,
+                     @Query("name") String name,
+                     @Query("mobile") String mobile,
+                     @Query("firebase_token") String firebaseToken,
+                     @Query("device_id") String deviceId,
+                     @Query("city_id") String cityId,
+                     @Query("api_token") String apiToken);
 
-    @j.w.o("/api/posts/reportpost")
-    b_2<c.b.d.o> reportPost(@t("api_token") String apiToken,
-                            @t("reported_user_id") String reportedUserId,
-                            @t("report") String report,
-                            @t("comment") String comment,
-                            @t("id") String id);
+    @retrofit2.http.POST("/api/posts/reportpost")
+    Call<com.google.gson.JsonObject> reportPost(@Query("api_token") String apiToken,
+                            @Query("reported_user_id") String reportedUserId,
+                            @Query("report") String report,
+                            @Query("comment") String comment,
+                            @Query("id") String id);
 
     // Categories
-    @f_2("/api/category/showallcategory")
-    b_2<c.b.d.i_2> getCategories(@t("api_token") String apiToken,
-                                @t("city_id") String cityId);
+    @GET("/api/category/showallcategory")
+    Call<com.google.gson.JsonArray> getCategories(@Query("api_token") String apiToken,
+                                @Query("city_id") String cityId);
 
     // Posts
-    @j.w.l
-    @j.w.o("api/posts/create")
-    b_2<d0> createPost(@t("api_token") String apiToken,
-                                 @q w.b_2 file,
-                                 @t("city_id") String cityId,
-                                 @t("category_id") String categoryId,
-                                 @t("user_id") int userId,
-                                 @q w.b_2 tumbnail);
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("api/posts/create")
+    Call<ResponseBody> createPost(@Query("api_token") String apiToken,
+                                 @Part MultipartBody.Part file,
+                                 @Query("city_id") String cityId,
+                                 @Query("category_id") String categoryId,
+                                 @Query("user_id") int userId,
+                                 @Part MultipartBody.Part tumbnail);
 
-    @j.w.l
-    @j.w.o("/api/posts/update/{page}")
-    b_2<d0> updatePost(@s("page") int page,
-                                                   @t("api_token") String apiToken,
-                                                   @t("city_id") String cityId,
-                                                   @t("category_id") String categoryId,
-                                                   @t("user_id") int userId,
-                                                   @q w.b_2 file);
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("/api/posts/update/{page}")
+    Call<ResponseBody> updatePost(@Path("page") int page,
+                                                   @Query("api_token") String apiToken,
+                                                   @Query("city_id") String cityId,
+                                                   @Query("category_id") String categoryId,
+                                                   @Query("user_id") int userId,
+                                                   @Part MultipartBody.Part file);
 
-    @f_2("/api/posts/showonepost/{page}")
-    b_2<c.b.d.o> getPost(@s("page") int page,
-                      @t("api_token") String apiToken);
+    @GET("/api/posts/showonepost/{page}")
+    Call<com.google.gson.JsonObject> getPost(@Path("page") int page,
+                      @Query("api_token") String apiToken);
 
-    @f_2("/api/posts/search")
-    b_2<c.b.d.o> searchPosts(@t("api_token") String apiToken,
-                       @t("city_id") String cityId,
-                       @t("category_id") String categoryId,
-                       @t("search") String searchText);
+    @GET("/api/posts/search")
+    Call<com.google.gson.JsonObject> searchPosts(@Query("api_token") String apiToken,
+                       @Query("city_id") String cityId,
+                       @Query("category_id") String categoryId,
+                       @Query("search") String searchText);
 
-    @j.w.b_2("/api/posts/delete/{page}")
-    b_2<c.b.d.o> deletePost(@s("page") int page,
-                                         @t("api_token") String apiToken,
-                                         @t("user_id") int userId);
+    @retrofit2.http.DELETE("/api/posts/delete/{page}")
+    Call<com.google.gson.JsonObject> deletePost(@Path("page") int page,
+                                         @Query("api_token") String apiToken,
+                                         @Query("user_id") int userId);
 
-    @f_2("/api/posts/updateapp")
-    b_2<c.b.d.o> checkAppUpdate(@t("api_token") String apiToken,
-                                 @t("city_id") String cityId);
+    @GET("/api/posts/updateapp")
+    Call<com.google.gson.JsonObject> checkAppUpdate(@Query("api_token") String apiToken,
+                                 @Query("city_id") String cityId);
 
-    @j.w.o("/api/posts/link")
-    b_2<c.b.d.o> createLinkPost(@t("api_token") String apiToken,
-                          @t("link") String link,
-                          @t("city_id") String cityId,
-                          @t("category_id") String categoryId,
-                          @t("user_id") int userId);
+    @retrofit2.http.POST("/api/posts/link")
+    Call<com.google.gson.JsonObject> createLinkPost(@Query("api_token") String apiToken,
+                          @Query("link") String link,
+                          @Query("city_id") String cityId,
+                          @Query("category_id") String categoryId,
+                          @Query("user_id") int userId);
 
-    @f_2("/api/posts/showuserpostonfrofile")
-    b_2<c.b.d.o> getUserPosts(@t("api_token") String apiToken,
-                      @t("city_id") String cityId,
-                      @t("user_id") int userId);
+    @GET("/api/posts/showuserpostonfrofile")
+    Call<com.google.gson.JsonObject> getUserPosts(@Query("api_token") String apiToken,
+                      @Query("city_id") String cityId,
+                      @Query("user_id") int userId);
 
-    @f_2("/api/posts/showallpost")
-    b_2<c.b.d.o> getAllPosts(@t("page") int page,
-                                         @t("api_token") String apiToken,
-                                         @t("city_id") String cityId,
-                                         @t("category_id") String categoryId);
+    @GET("/api/posts/showallpost")
+    Call<com.google.gson.JsonObject> getAllPosts(@Query("page") int page,
+                                         @Query("api_token") String apiToken,
+                                         @Query("city_id") String cityId,
+                                         @Query("category_id") String categoryId);
 }

@@ -62,7 +62,7 @@ public class Authentication extends AppCompatActivity {
         String countryCode = "+91";
 
             if (phoneNumber.startsWith(countryCode)) {
-                String number = extractNumber(countryCode);
+                String number = extractNumber(phoneNumber);
                 if (number.isEmpty() || number.length() < 10) {
                     phoneInput.setError("Valid number is required");
                     phoneInput.requestFocus();
@@ -120,7 +120,7 @@ public class Authentication extends AppCompatActivity {
         // The login screen is skipped only when Firebase has a signed-in user and a username is
         // stored.
         if (FirebaseAuth.getInstance().getCurrentUser() != null && !str.isEmpty()) {
-            Intent intent = new Intent(this, DrawerActivity.class);
+            Intent intent = new Intent(this, DashboardActivity.class);
             // Clearing the task removes this screen, so Back from the drawer does not return to
             // login.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

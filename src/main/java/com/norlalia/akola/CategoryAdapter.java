@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.c.i.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -20,12 +20,12 @@ import java.util.ArrayList;
 
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
-    private ArrayList<AddItem> categories;
+    private ArrayList<Category> categories;
     private Activity activity;
 
     SharedPreferences prefs;
 
-    CategoryAdapter(Activity a, ArrayList<AddItem> categoryItem) {
+    CategoryAdapter(Activity a, ArrayList<Category> categoryItem) {
         categories = categoryItem;
         activity = a;
         prefs = a.getSharedPreferences("MyApps", 0);
@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
 
-        AddItem category = categories.get(position);
+        Category category = categories.get(position);
         holder.button.setText(category.name);
         holder.button.setBackgroundColor(Color.parseColor(category.color));
 
@@ -64,9 +64,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 // Subscribe to the category topic once and remember it
                 if (TextUtils.isEmpty(prefs.getString(String.valueOf(category.id), ""))) {
 
-                    FirebaseMessaging.a().b(String.valueOf(category.id)).f(new e_2<Void>() {
+                    FirebaseMessaging.getInstance().subscribeToTopic(String.valueOf(category.id)).addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
-                        public void b(Void unused) {
+                        public void onSuccess(Void unused) {
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString(String.valueOf(category.id), String.valueOf(category.id));
                             editor.apply();

@@ -25,8 +25,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.d.i_2;
-import c.b.d.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -34,8 +34,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
 
-import j.d_2;
-import j.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.HashMap;
  * "id" extra. Every load path fills the same ads list and adapter and shares pageNo.
  */
 public class MainActivity extends AppCompatActivity {
-    private com.google.android.gms.ads.b0.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     RecyclerView adsRecyclerView;
     ArrayList<Post> ads;
     ProgressDialog progressDialog;
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void showInterstitialAd(){
         if (interstitialAd != null) {
-            interstitialAd.d(MainActivity.this);
+            interstitialAd.show(MainActivity.this);
         } else {
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
         }
@@ -236,17 +236,17 @@ public class MainActivity extends AppCompatActivity {
             showProgress();
 
             HashMap<String, String> headerMap = new HashMap<>();
-            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+            ApiService service = ApiClient.getClient(headerMap).create(ApiService.class);
 
             String atoken = prefs.getString("atoken", "");
             int userid = prefs.getInt("userid", 0);
 
 
-            j.b_2<o> call = service.deleteAd(Integer.parseInt(id), atoken, userid);
-            call.w0(new d_2<o>() {
+            retrofit2.Call<JsonObject> call = service.deletePost(Integer.parseInt(id), atoken, userid);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(j.b_2<o> call, r<o> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
                         hideProgress();
 
                         // The list is rebuilt from page 1 rather than appending, so the deleted
@@ -254,13 +254,13 @@ public class MainActivity extends AppCompatActivity {
                         pageNo = 1;
                         ads.clear();
                         loadAds(pageNo,categoryId);
-                        Log.d("Constraints", "onResponseSuc: " + response.a());
+                        Log.d("Constraints", "onResponseSuc: " + response.body());
                         noDataText.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
-                public void b(j.b_2<o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                     Log.d("Constraints", "onResponseFail: " + t.getLocalizedMessage());
 
                     hideProgress();
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
         if(isNetworkAvailable()) {
             HashMap<String, String> headerMap = new HashMap<>();
 
-            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+            ApiService service = ApiClient.getClient(headerMap).create(ApiService.class);
             // This only changes the parameter. A refresh always asks for page 1 whatever the
             // caller passed, and the pageNo field stays as it was.
             if(isRefreshing)
@@ -291,16 +291,16 @@ public class MainActivity extends AppCompatActivity {
             // made.
             int cid = Integer.parseInt(catId);
             String id = "1";
-            j.b_2<o> call = service.getAds(pageNo, atoken, id, catId);
-            call.w0(new d_2<o>() {
+            retrofit2.Call<JsonObject> call = service.getAllPosts(pageNo, atoken, id, catId);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(j.b_2<o> call, r<o> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
                         // On refresh, the list is cleared only once a reply arrives, so the old
                         // items stay visible until then.
                         if(isRefreshing)
                         {
-                            refreshLayout.u();
+                            refreshLayout.stopRefreshing();
                             isRefreshing = false;
                             // Clearing before the loop makes a refreshed page replace the list.
                             // Non-refresh pages append to it.
@@ -310,8 +310,8 @@ public class MainActivity extends AppCompatActivity {
                             hideProgress();
 
                         noDataText.setVisibility(View.GONE);
-                        if(response.a()!=null){
-                            i_2 jsonArray = response.a().v("data");
+                        if(response.body()!=null){
+                            JsonArray jsonArray = response.body().getAsJsonArray("data");
                             System.out.println(jsonArray);
                             Log.d("Constraints", "onResponse: " + jsonArray);
 
@@ -319,42 +319,42 @@ public class MainActivity extends AppCompatActivity {
                             // created_at, user and website stay "" unless their guards pass.
                             for (int i = 0; i < jsonArray.size(); i++) {
 
-                                o jsonObject = jsonArray.t(i).l();
+                                JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
 
                                 String title="",	website ="",	link ="",	catid ="";
 
-                                title = jsonObject.u("title").n();
-                                String ImageUrl1 = jsonObject.u("image").n();
+                                title = jsonObject.get("title").getAsString();
+                                String ImageUrl1 = jsonObject.get("image").getAsString();
 
-                                String nid = jsonObject.u("id").n();
-                                catid = jsonObject.u("category_id").n();
-                                if(jsonObject.w("link")){
-                                    if(! jsonObject.u("link").p())
-                                        link = jsonObject.u("link").n();
+                                String nid = jsonObject.get("id").getAsString();
+                                catid = jsonObject.get("category_id").getAsString();
+                                if(jsonObject.has("link")){
+                                    if(! jsonObject.get("link").isJsonNull())
+                                        link = jsonObject.get("link").getAsString();
                                 }
 
 
                                 String createdA = "";
-                                if( jsonObject.w("created_at"))
-                                    createdA  = jsonObject.u("created_at").n();
+                                if( jsonObject.has("created_at"))
+                                    createdA  = jsonObject.get("created_at").getAsString();
 
                                 String user ="";
                                 String uID ="";
 
-                                if( jsonObject.w("user") ){
+                                if( jsonObject.has("user") ){
 
-                                    if(!jsonObject.u("user").p()) {
+                                    if(!jsonObject.get("user").isJsonNull()) {
                                         // Both the user's name and id come from the nested "user"
                                         // object, read twice.
-                                        user = jsonObject.u("user").l().u("name").n();
-                                        uID = jsonObject.u("user").l().u("id").n();
+                                        user = jsonObject.get("user").getAsJsonObject().get("name").getAsString();
+                                        uID = jsonObject.get("user").getAsJsonObject().get("id").getAsString();
                                     }
                                 }
 
-                                if(jsonObject.w("website")){
+                                if(jsonObject.has("website")){
 
-                                    if(!jsonObject.u("website").p()) {
-                                        website = jsonObject.u("website").n();
+                                    if(!jsonObject.get("website").isJsonNull()) {
+                                        website = jsonObject.get("website").getAsString();
                                     }
                                 }
 
@@ -371,22 +371,22 @@ public class MainActivity extends AppCompatActivity {
 
                         }
                         else {
-                            // When response.a() is null, the existing items stay in the list but
+                            // When response.body() is null, the existing items stay in the list but
                             // the no-data text is shown as well.
                             noDataText.setVisibility(View.VISIBLE);
-                            Toast.makeText(MainActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
 
                     }
                 }
 
                 @Override
-                public void b(j.b_2<o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                     // The failure path resets the refresh state the same way the success path
                     // does, so isRefreshing never stays true after a reply.
                     if(isRefreshing)
                     {
-                        refreshLayout.u();
+                        refreshLayout.stopRefreshing();
                         isRefreshing = false;
                         ads.clear();
                     }
@@ -414,62 +414,62 @@ public class MainActivity extends AppCompatActivity {
             ads.clear();
 
             HashMap<String, String> headerMap = new HashMap<>();
-            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+            ApiService service = ApiClient.getClient(headerMap).create(ApiService.class);
 
             String atoken = prefs.getString("atoken", "");
             String id = "1";
             String cid = categoryId;
 
 
-            j.b_2<o> call = service.searchAds(atoken, id, cid, query);
-            call.w0(new d_2<o>() {
+            retrofit2.Call<JsonObject> call = service.searchPosts(atoken, id, cid, query);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(j.b_2<o> call, r<o> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
 
-                        Log.d("Constraints", "onResponse: " + response.a());
+                        Log.d("Constraints", "onResponse: " + response.body());
 
                         noDataText.setVisibility(View.GONE);
 
-                        if (response.a() != null) {
-                            i_2 jsonArray = response.a().v("data");
+                        if (response.body() != null) {
+                            JsonArray jsonArray = response.body().getAsJsonArray("data");
                             System.out.println(jsonArray);
                             Log.d("Constraints", "onResponse: " + jsonArray);
 
                             for (int i = 0; i < jsonArray.size(); i++) {
 
-                                o jsonObject = jsonArray.t(i).l();
+                                JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
 
                                 String title = "", website = "", link = "", catid = "", uID = "";
 
-                                title = jsonObject.u("title").n();
-                                String ImageUrl1 = jsonObject.u("image").n();
+                                title = jsonObject.get("title").getAsString();
+                                String ImageUrl1 = jsonObject.get("image").getAsString();
 
-                                String nid = jsonObject.u("id").n();
-                                catid = jsonObject.u("category_id").n();
-                                if (jsonObject.w("link")) {
-                                    if (!jsonObject.u("link").p())
-                                        link = jsonObject.u("link").n();
+                                String nid = jsonObject.get("id").getAsString();
+                                catid = jsonObject.get("category_id").getAsString();
+                                if (jsonObject.has("link")) {
+                                    if (!jsonObject.get("link").isJsonNull())
+                                        link = jsonObject.get("link").getAsString();
                                 }
 
 
                                 String createdA = "";
-                                if (jsonObject.w("created_at"))
-                                    createdA = jsonObject.u("created_at").n();
+                                if (jsonObject.has("created_at"))
+                                    createdA = jsonObject.get("created_at").getAsString();
 
                                 String user = "";
-                                if (jsonObject.w("user")) {
+                                if (jsonObject.has("user")) {
 
-                                    if (!jsonObject.u("user").p()) {
-                                        user = jsonObject.u("user").l().u("name").n();
-                                        uID = jsonObject.u("user").l().u("id").n();
+                                    if (!jsonObject.get("user").isJsonNull()) {
+                                        user = jsonObject.get("user").getAsJsonObject().get("name").getAsString();
+                                        uID = jsonObject.get("user").getAsJsonObject().get("id").getAsString();
                                     }
                                 }
 
-                                if (jsonObject.w("website")) {
+                                if (jsonObject.has("website")) {
 
-                                    if (!jsonObject.u("website").p()) {
-                                        website = jsonObject.u("website").n();
+                                    if (!jsonObject.get("website").isJsonNull()) {
+                                        website = jsonObject.get("website").getAsString();
                                     }
                                 }
 
@@ -486,14 +486,14 @@ public class MainActivity extends AppCompatActivity {
 
                         } else {
                             noDataText.setVisibility(View.VISIBLE);
-                            Toast.makeText(MainActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
 
                     }
                 }
 
                 @Override
-                public void b(j.b_2<o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                     Log.d("Constraints", "onResponse: " + t.getLocalizedMessage());
 
                     call.cancel();
@@ -517,58 +517,58 @@ public class MainActivity extends AppCompatActivity {
             ads.clear();
 
             HashMap<String, String> headerMap = new HashMap<>();
-            ApiService service = ApiClient.getClient(headerMap).b(ApiService.class);
+            ApiService service = ApiClient.getClient(headerMap).create(ApiService.class);
 
             String atoken = prefs.getString("atoken", "");
 
 
-            j.b_2<o> call = service.getAdById(id, atoken);
-            call.w0(new d_2<o>() {
+            retrofit2.Call<JsonObject> call = service.getPost(id, atoken);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(j.b_2<o> call, r<o> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
 
                         noDataText.setVisibility(View.GONE);
-                        if(response.a()!=null){
-                            i_2 jsonArray = response.a().v("data");
+                        if(response.body()!=null){
+                            JsonArray jsonArray = response.body().getAsJsonArray("data");
                             System.out.println(jsonArray);
                             Log.d("Constraints", "onResponse: " + jsonArray);
 
                             for (int i = 0; i < jsonArray.size(); i++) {
 
-                                o jsonObject = jsonArray.t(i).l();
+                                JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
 
                                 String title = "", website = "", link = "", catid = "";
 
-                                title = jsonObject.u("title").n();
-                                String ImageUrl1 = jsonObject.u("image").n();
+                                title = jsonObject.get("title").getAsString();
+                                String ImageUrl1 = jsonObject.get("image").getAsString();
 
-                                String nid = jsonObject.u("id").n();
-                                catid = jsonObject.u("category_id").n();
+                                String nid = jsonObject.get("id").getAsString();
+                                catid = jsonObject.get("category_id").getAsString();
                                 String uID = "";
-                                if (jsonObject.w("link")) {
-                                    if (!jsonObject.u("link").p())
-                                        link = jsonObject.u("link").n();
+                                if (jsonObject.has("link")) {
+                                    if (!jsonObject.get("link").isJsonNull())
+                                        link = jsonObject.get("link").getAsString();
                                 }
 
 
                                 String createdA = "";
-                                if (jsonObject.w("created_at"))
-                                    createdA = jsonObject.u("created_at").n();
+                                if (jsonObject.has("created_at"))
+                                    createdA = jsonObject.get("created_at").getAsString();
 
                                 String user = "";
-                                if (jsonObject.w("user")) {
+                                if (jsonObject.has("user")) {
 
-                                    if (!jsonObject.u("user").p()) {
-                                        user = jsonObject.u("user").l().u("name").n();
-                                        uID = jsonObject.u("user").l().u("id").n();
+                                    if (!jsonObject.get("user").isJsonNull()) {
+                                        user = jsonObject.get("user").getAsJsonObject().get("name").getAsString();
+                                        uID = jsonObject.get("user").getAsJsonObject().get("id").getAsString();
                                     }
                                 }
 
-                                if (jsonObject.w("website")) {
+                                if (jsonObject.has("website")) {
 
-                                    if (!jsonObject.u("website").p()) {
-                                        website = jsonObject.u("website").n();
+                                    if (!jsonObject.get("website").isJsonNull()) {
+                                        website = jsonObject.get("website").getAsString();
                                     }
                                 }
 
@@ -586,14 +586,14 @@ public class MainActivity extends AppCompatActivity {
                         }
                         else {
                             noDataText.setVisibility(View.VISIBLE);
-                            Toast.makeText(MainActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
 
                     }
                 }
 
                 @Override
-                public void b(j.b_2<o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
 
                     call.cancel();
                 }
@@ -639,10 +639,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd(){
 
-        com.google.android.gms.ads.b0.a_2.a(MainActivity.this, "ca-app-pub-0000000000000000/0000000000",
-                new AdRequest.Builder().build(), new com.google.android.gms.ads.b0.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, "ca-app-pub-0000000000000000/0000000000",
+                new AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("Constraints", loadAdError.getMessage());
                         interstitialAd = null;
                         String error = String.format(
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.b0.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("Constraints", "onAdLoaded");
                         // Handler() uses the looper of the current thread. The delay is 10000 ms,
@@ -677,7 +677,7 @@ public class MainActivity extends AppCompatActivity {
                         }, 10000);
 
                         // Registered right after loading, well before the delayed show runs.
-                        interstitialAd.b(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.

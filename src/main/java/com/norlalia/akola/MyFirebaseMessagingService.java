@@ -16,7 +16,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.c_2;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -119,15 +119,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(notificationSound)
                 .setColor(Color.parseColor("#FFD600"))
                 .setContentIntent(pendingIntent)
-                .g("AkolaCity")
-                .s(-1)
+                .setChannelId("AkolaCity")
+                .setPriority(-1)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
         // An empty URL, as on the notification-only path, skips image loading and keeps the
         // launcher icon.
         if(!"".equals(imageUrl)){
 
-            c_2<Bitmap> futureCat = Glide.with(this)
+            FutureTarget<Bitmap> futureCat = Glide.with(this)
                     .asBitmap()
                     .load(imageUrl)
                     .submit();

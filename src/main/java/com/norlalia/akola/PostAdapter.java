@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import io.branch.referral.s0.d_2;
+import io.branch.referral.util.LinkProperties;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(new ColorDrawable(activity.getResources().getColor(R.color.gnt_test_background_color))).build();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(activity.getResources().getColor(R.color.gnt_test_background_color))).build();
                 TemplateView template = activity.findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
@@ -88,7 +88,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                ((MainActivity) activity).deletePost(postId);
+                ((MainActivity) activity).deleteAd(postId);
                 dialog.dismiss();
             }
         });
@@ -149,20 +149,20 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
     public String shareViaWhatsApp(String postId, String title, String image, String metaDescription, String packageName) {
 
-        e.a.a.a_2 buo = new e.a.a.a_2()
-                .f(postId)
-                .j(title)
-                .g(metaDescription)
-                .h(image)
-                .i(e.a.a.a_2.b_2.PUBLIC);
+        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
+                .setCanonicalIdentifier(postId)
+                .setTitle(title)
+                .setContentDescription(metaDescription)
+                .setContentImageUrl(image)
+                .setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        d_2 lp = new d_2()
-                .j("whatsapp")
-                .a("$desktop_url", "http://www.portal.example");
+        LinkProperties lp = new LinkProperties()
+                .setChannel("whatsapp")
+                .addControlParameter("$desktop_url", "http://www.portal.example");
 
-        buo.a(activity, lp, new io.branch.referral.b_2.d_2() {
+        buo.generateShortUrl(activity, lp, new io.branch.referral.Branch.BranchLinkCreateListener() {
             @Override
-            public void a(String url, io.branch.referral.e_2 error) {
+            public void onLinkCreate(String url, io.branch.referral.BranchError error) {
                 if (error == null) {
                     Log.i("MyApp", "got my Branch link to share: " + url);
 
@@ -191,20 +191,20 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
     public String shareViaFacebook(String postId, String title, String image, String metaDescription, String packageName) {
 
-        e.a.a.a_2 buo = new e.a.a.a_2()
-                .f(postId)
-                .j(title)
-                .g(metaDescription)
-                .h(image)
-                .i(e.a.a.a_2.b_2.PUBLIC);
+        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
+                .setCanonicalIdentifier(postId)
+                .setTitle(title)
+                .setContentDescription(metaDescription)
+                .setContentImageUrl(image)
+                .setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
-        d_2 lp = new d_2()
-                .j("facebook")
-                .a("$desktop_url", "http://www.portal.example");
+        LinkProperties lp = new LinkProperties()
+                .setChannel("facebook")
+                .addControlParameter("$desktop_url", "http://www.portal.example");
 
-        buo.a(activity, lp, new io.branch.referral.b_2.d_2() {
+        buo.generateShortUrl(activity, lp, new io.branch.referral.Branch.BranchLinkCreateListener() {
             @Override
-            public void a(String url, io.branch.referral.e_2 error) {
+            public void onLinkCreate(String url, io.branch.referral.BranchError error) {
                 if (error == null) {
 
                     Intent shareIntent = new Intent();

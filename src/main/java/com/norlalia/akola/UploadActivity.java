@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import c.b.d.f_2;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -40,13 +40,13 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import h.b0;
-import h.d0;
-import h.v;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import j.d_2;
-import j.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -303,10 +303,10 @@ public class UploadActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             showSavingProgress();
             Log.d("Constraints", "OHHHHHHHHH: API Called");
-            ApiService apiService = ApiClient.getClient(new HashMap<>()).b(ApiService.class);
-            b0 requestFile = b0.c(v.c("multipart/form-data"), compressedImage);
-            w.b_2 imageFile = w.b_2.b("file", String.valueOf(compressedImage), requestFile);
-            j.b_2<d0> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, imageFile);
+            ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
+            MultipartBody.Part imageFile = MultipartBody.Part.createFormData("file", String.valueOf(compressedImage), requestFile);
+            retrofit2.Call<ResponseBody> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, imageFile);
 
             // Window flag 16 is set only after the call is built and is cleared in every callback
             // path. Any new exit path needs its own clearFlags(16).
@@ -314,14 +314,14 @@ public class UploadActivity extends AppCompatActivity {
             Log.d("Constraints", "OHHHHHHHHH: API Response");
             // Both branches of a write isback = true and then go back. The flag alone therefore
             // doesn't separate the two outcomes. Callback b leaves the user on this screen.
-            call.w0(new d_2<d0>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(j.b_2<d0> call, r<d0> response) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();
                     getWindow().clearFlags(16);
-                    Log.d("Constraints", "OHHHHHHHHH Err: " + response.f());
-                    if (response.e()) {
-                        Log.d("Constraints", "uploaded_image_response: " + response.a());
+                    Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
+                    if (response.isSuccessful()) {
+                        Log.d("Constraints", "uploaded_image_response: " + response.body());
                         prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
                         SharedPreferences.Editor ed = prefs.edit();       //set values
                         ed.putBoolean("isback",true);
@@ -329,9 +329,9 @@ public class UploadActivity extends AppCompatActivity {
                         onBackPressed();
                     } else {
                         getWindow().clearFlags(16);
-                        response.d();
-                        new f_2();
-                        Log.d("Constraints", "OHHHHHHHHH Err: " + response.f());
+                        response.errorBody();
+                        new Gson();
+                        Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
                         try {
                             prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
                             SharedPreferences.Editor ed = prefs.edit();       //set values
@@ -345,7 +345,7 @@ public class UploadActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(j.b_2<d0> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                     dismissProgress();
                     Log.d("Constraints", "OHHHHHHHHH Err: " + t.getLocalizedMessage());
                     getWindow().clearFlags(16);
@@ -362,27 +362,27 @@ public class UploadActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             showSavingProgress();
             Log.d("Constraints", "OHHHHHHHHH: API Called");
-            ApiService apiService = ApiClient.getClient(new HashMap<>()).b(ApiService.class);
-            b0 requestFile = b0.c(v.c("image/jpeg"), compressedImage);
-            w.b_2 imageFile = w.b_2.b("image", String.valueOf(compressedImage), requestFile);
+            ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), compressedImage);
+            MultipartBody.Part imageFile = MultipartBody.Part.createFormData("image", String.valueOf(compressedImage), requestFile);
 
-            b0 requestFile2 = b0.c(v.c("multipart/form-data"), txtfile);
-            w.b_2 textFile = w.b_2.b("file", String.valueOf(txtfile), requestFile2);
+            RequestBody requestFile2 = RequestBody.create(MediaType.parse("multipart/form-data"), txtfile);
+            MultipartBody.Part textFile = MultipartBody.Part.createFormData("file", String.valueOf(txtfile), requestFile2);
 
             // The image goes in the "image" part as image/jpeg and the title file goes in the
             // "file" part. The two parts are built separately because they carry different media
             // types.
-            j.b_2<d0> call = apiService.createPost(authToken, imageFile, "1", categoryId,userId, textFile);
+            retrofit2.Call<ResponseBody> call = apiService.createPost(authToken, imageFile, "1", categoryId,userId, textFile);
             getWindow().setFlags(16, 16);
             Log.d("Constraints", "OHHHHHHHHH: API Response");
-            call.w0(new d_2<d0>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(j.b_2<d0> call, r<d0> response) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();
                     getWindow().clearFlags(16);
-                    Log.d("Constraints", "OHHHHHHHHH Err: " + response.f());
-                    if (response.e()) {
-                        Log.d("Constraints", "uploaded_image_response: " + response.a());
+                    Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
+                    if (response.isSuccessful()) {
+                        Log.d("Constraints", "uploaded_image_response: " + response.body());
                         prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
                         SharedPreferences.Editor ed = prefs.edit();       //set values
                         ed.putBoolean("isback",true);
@@ -390,9 +390,9 @@ public class UploadActivity extends AppCompatActivity {
                         onBackPressed();
                     } else {
                         getWindow().clearFlags(16);
-                        response.d();
-                        new f_2();
-                        Log.d("Constraints", "OHHHHHHHHH Err: " + response.f());
+                        response.errorBody();
+                        new Gson();
+                        Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
                         try {
                             prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
                             SharedPreferences.Editor ed = prefs.edit();       //set values
@@ -406,7 +406,7 @@ public class UploadActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(j.b_2<d0> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                     dismissProgress();
                     Log.d("Constraints", "OHHHHHHHHH Err: " + t.getLocalizedMessage());
                     getWindow().clearFlags(16);
@@ -473,31 +473,31 @@ public class UploadActivity extends AppCompatActivity {
      */
     public void submitUrlPost() {
         if (isNetworkAvailable()) {
-            ApiService apiService = ApiClient.getClient(new HashMap<>()).b(ApiService.class);
+            ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
             showSavingProgress();
             String access_Token = prefs.getString("atoken", "");
             Integer.parseInt(categoryId);
-            j.b_2<c.b.d.o> call = apiService.addUrlPost(access_Token, urlField.getText().toString(), "1", categoryId,userId);
-            call.w0(new d_2<c.b.d.o>() {
+            retrofit2.Call<com.google.gson.JsonObject> call = apiService.createLinkPost(access_Token, urlField.getText().toString(), "1", categoryId,userId);
+            call.enqueue(new Callback<com.google.gson.JsonObject>() {
 
                 @Override
-                public void a(j.b_2<c.b.d.o> call, r<c.b.d.o> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
+                    if (response.isSuccessful()) {
                         dismissProgress();
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
                             SharedPreferences.Editor ed = prefs.edit();       //set values
                             ed.putBoolean("isback",true);
                             ed.apply();
                             onBackPressed();
                         } else {
-                            Toast.makeText(UploadActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
 
                 @Override
-                public void b(j.b_2<c.b.d.o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
                     dismissProgress();
                     call.cancel();
                 }
@@ -577,7 +577,7 @@ public class UploadActivity extends AppCompatActivity {
                         previewImage.setBackground(null);
                         ((RequestBuilder) Glide.with(this)
                                 .load(imageFile)
-                                .P())
+                                .centerCrop())
                                 .into(previewImage);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -592,7 +592,7 @@ public class UploadActivity extends AppCompatActivity {
                         previewImage.setBackground(null);
                         ((RequestBuilder) Glide.with(this)
                                 .load(imageFile)
-                                .P())
+                                .centerCrop())
                                 .into(previewImage);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -15,16 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.d.o;
+import com.google.gson.JsonObject;
 
 import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
 
-import j.d_2;
-import j.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Lists the posts of the user whose id arrives in the "uid" extra. A pull-to-refresh empties and
  * refills the same posts list.
  */
-public class UserAllPosts extends e_2 {
+public class UserAllPosts extends AppCompatActivity {
 
     PostAdapter adapter;
     ArrayList<Post> posts;
@@ -51,7 +51,7 @@ public class UserAllPosts extends e_2 {
     PullToRefreshLayout pullToRefresh;
     SharedPreferences prefs;
     int pageNo;
-    private com.google.android.gms.ads.b0.a_2 adHolder;
+    private com.google.android.gms.ads.interstitial.InterstitialAd adHolder;
 
     TextView emptyText;
 
@@ -78,8 +78,8 @@ public class UserAllPosts extends e_2 {
     public void loadPosts(Integer pno, String uid) {
         Log.i("pageNo?", pno + "");
         if (isNetworkAvailable()) {
-            ApiInterface apiService =
-                    ApiClient.getClient(new HashMap<>()).b(ApiInterface.class);
+            ApiService apiService =
+                    ApiClient.getClient(new HashMap<>()).create(ApiService.class);
             if (!refreshing) {
                 if (pno == 1) {
 
@@ -92,16 +92,16 @@ public class UserAllPosts extends e_2 {
             apiService.getUserPosts(
                     prefs.getString("atoken", ""),
                     "1",
-            Integer.parseInt(uid)).w0(new d_2<o>() {
+            Integer.parseInt(uid)).enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(j.b_2<o> call, r<o> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
 
                         // Clearing before the loop makes a refresh replace the list rather than
                         // append duplicates.
                         if (refreshing) {
                             // end the pull-to-refresh animation
-                            pullToRefresh.u();
+                            pullToRefresh.stopRefreshing();
                             refreshing = Boolean.FALSE;
                             posts.clear();
                         } else {
@@ -111,9 +111,9 @@ public class UserAllPosts extends e_2 {
                         emptyText.setVisibility(View.GONE);
                         // With no body, the empty-state text and the response message are shown
                         // and posts is left as it was.
-                        if (response.a() != null) {
+                        if (response.body() != null) {
 
-                            c.b.d.i_2 jsonArray = response.a().v("data");
+                            com.google.gson.JsonArray jsonArray = response.body().getAsJsonArray("data");
                             System.out.println(jsonArray);
                             Log.d("Constraints", "onResponse: " + jsonArray);
 
@@ -122,49 +122,49 @@ public class UserAllPosts extends e_2 {
                             // are read unconditionally. link, user and website are skipped when
                             // absent or null, and created_at when absent.
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                o newPost = jsonArray.t(i).l();
+                                JsonObject newPost = jsonArray.get(i).getAsJsonObject();
 
-                                String title = newPost.u("title").n();
-                                String postId = newPost.u("id").n();
-                                String image = newPost.u("image").n();
-                                String categoryId = newPost.u("category_id").n();
+                                String title = newPost.get("title").getAsString();
+                                String postId = newPost.get("id").getAsString();
+                                String image = newPost.get("image").getAsString();
+                                String categoryId = newPost.get("category_id").getAsString();
 
                                 String link = "";
-                                if (newPost.w("link") && !newPost.u("link").p())
-                                    link = newPost.u("link").n();
+                                if (newPost.has("link") && !newPost.get("link").isJsonNull())
+                                    link = newPost.get("link").getAsString();
                                 String time = "";
-                                if (newPost.w("created_at")) {
-                                    time = newPost.u("created_at").n();
+                                if (newPost.has("created_at")) {
+                                    time = newPost.get("created_at").getAsString();
                                 }
                                 String author = "";
-                                if (newPost.w("user") && !newPost.u("user").p())
-                                    author = newPost.u("user").l().u("name").n();
+                                if (newPost.has("user") && !newPost.get("user").isJsonNull())
+                                    author = newPost.get("user").getAsJsonObject().get("name").getAsString();
                                 String bin = "";
-                                if (newPost.w("website") && !newPost.u("website").p())
-                                    bin = newPost.u("website").n();
+                                if (newPost.has("website") && !newPost.get("website").isJsonNull())
+                                    bin = newPost.get("website").getAsString();
                                 Post post = new Post(title, image, postId, link, time, author, bin, categoryId, "");
                                 posts.add(post);
                             }
 
                             // refresh the list
                             if (adapter != null)
-                                adapter.h();
+                                adapter.notifyDataSetChanged();
 
                             Log.d("Constraints", "onResponse: " + posts.size());
 
                         } else {
                             emptyText.setVisibility(View.VISIBLE);
-                            Toast.makeText(UserAllPosts.this, response.f(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(UserAllPosts.this, response.message(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
 
                 @Override
-                public void b(j.b_2<o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                     // Failure runs the same cleanup as success, so the refresh animation and flag
                     // are reset even when the request fails.
                     if (refreshing) {
-                        pullToRefresh.u();
+                        pullToRefresh.stopRefreshing();
                         refreshing = Boolean.FALSE;
                         posts.clear();
                     } else {
@@ -248,7 +248,7 @@ public class UserAllPosts extends e_2 {
 
 
         // show the up button in the action bar
-        C().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         readUidAndLoad();

@@ -16,20 +16,20 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.c.i.c_2;
-import c.b.d.o;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.a0;
-import com.google.firebase.auth.b0;
-import com.google.firebase.auth.c0;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j.d_2;
-import j.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Sends a verification SMS to the "phonenumber" extra, signs in with the code and asks for a name.
  * It then registers the user with the backend and opens DrawerActivity as a fresh task.
  */
-public class VerifyPhoneActivity extends e_2{
+public class VerifyPhoneActivity extends AppCompatActivity{
     SharedPreferences prefs;
     private FirebaseAuth auth;
     private ProgressBar progressBar;
@@ -52,16 +52,16 @@ private Dialog nameDialog;
      * b stores the verificationId that signInWithCode needs. c fills in and submits the code when
      * the credential carries one. d shows the error message.
      */
-    private c0.b_2 callbacks = new c0.b_2() {
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
-        public void b(String verificationId, c0.a_2 forceResendingToken) {
-            super.b(verificationId, forceResendingToken);
+        public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+            super.onCodeSent(verificationId, forceResendingToken);
             VerifyPhoneActivity.this.verificationId = verificationId;
         }
 
         @Override
-        public void c(a0 phoneAuthCredential) {
-            String code = phoneAuthCredential.L0();
+        public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
+            String code = phoneAuthCredential.getSmsCode();
 
             // When the credential carries no code, nothing happens here and the user must enter
             // the code manually.
@@ -72,7 +72,7 @@ private Dialog nameDialog;
         }
 
         @Override
-        public void d(com.google.firebase.i_2 e) {
+        public void onVerificationFailed(com.google.firebase.FirebaseException e) {
             Toast.makeText(VerifyPhoneActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
@@ -92,8 +92,8 @@ private Dialog nameDialog;
 
                 SharedPreferences.Editor editor = prefs.edit();
 
-                String uid = FirebaseAuth.getInstance().g();
-                String refreshedToken = FirebaseInstanceId.b().c();
+                String uid = FirebaseAuth.getInstance().getUid();
+                String refreshedToken = FirebaseInstanceId.getInstance().getToken();
                 // A fresh random access token is made on every registration. UserAllPosts sends it
                 // with its requests.
                 String atoken = UUID.randomUUID().toString();
@@ -149,12 +149,12 @@ private Dialog nameDialog;
         progressBar.setVisibility(View.VISIBLE);
         FirebaseAuth.getInstance();
         // send the verification SMS, timing out after 60 seconds
-        c0.b(b0.a(auth)
-                .d(phoneNumber)
-                .e(60L, TimeUnit.SECONDS)
-                .b(VerifyPhoneActivity.this)
-                .c(callbacks)
-                .a());
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth)
+                .setPhoneNumber(phoneNumber)
+                .setTimeout(60L, TimeUnit.SECONDS)
+                .setActivity(VerifyPhoneActivity.this)
+                .setCallbacks(callbacks)
+                .build());
     }
     private void showNameDialog() {
         View v = LayoutInflater.from(this).inflate(R.layout.alert_add_name, null);
@@ -179,17 +179,17 @@ private Dialog nameDialog;
         nameDialog.show();
     }
 
-    private void signInWithCredential(a0 credential) {
-        auth.i(credential).b(new c_2() {
+    private void signInWithCredential(PhoneAuthCredential credential) {
+        auth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener() {
             @Override
-            public void a(c.b.b.c.i.h_2 task) {
-                if (task.o()) {
+            public void onComplete(com.google.android.gms.tasks.Task task) {
+                if (task.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
 
                     showNameDialog();
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(VerifyPhoneActivity.this, task.j().getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(VerifyPhoneActivity.this, task.getException().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -209,7 +209,7 @@ private Dialog nameDialog;
     private void signInWithCode(String code) {
         // verificationId is set only after callbacks.b has run, so until then it is still null
         // here.
-        a0 credential = c0.a(verificationId, code);
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
         signInWithCredential(credential);
     }
 
@@ -223,30 +223,30 @@ private Dialog nameDialog;
     public void registerUser(String name, String phoneNumber, String uid, String refreshedToken, String atoken){
 
         if (isNetworkAvailable()) {
-            ApiInterface apiService =
-                    ApiClient.getClient(new HashMap<>()).b(ApiInterface.class);
+            ApiService apiService =
+                    ApiClient.getClient(new HashMap<>()).create(ApiService.class);
             // showProgress does nothing if the dialog is already visible.
             showProgress();
-            apiService.registerUser(
+            apiService.createUser(
                     "YOUR_API_KEY",
                     name,
                     phoneNumber,
                     uid,
                     refreshedToken,
                     "1",
-                    atoken).w0(new d_2<o>() {
+                    atoken).enqueue(new Callback<JsonObject>() {
 
 
                 @Override
-                public void a(j.b_2<o> call, r<o> response) {
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
 
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
 
                         hideProgress();
-                        if (response.a()!=null){
+                        if (response.body()!=null){
                         // The response body is expected to hold an integer "id". It is stored as
                         // "userid" next to "username".
-                        int userId = response.a().u("id").i();
+                        int userId = response.body().get("id").getAsInt();
                         System.out.println(userId);
                         Log.d("Constraints", "onResponse: " + userId);
                         SharedPreferences.Editor editor = prefs.edit();
@@ -254,21 +254,21 @@ private Dialog nameDialog;
                         editor.putInt("userid", userId);
                         editor.apply();
 
-                            Intent intent = new Intent(VerifyPhoneActivity.this, DrawerActivity.class);
+                            Intent intent = new Intent(VerifyPhoneActivity.this, DashboardActivity.class);
                             // Clearing the task keeps back navigation from returning to
                             // verification after registration.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                             startActivity(intent);
                         } else {
-                            Toast.makeText(VerifyPhoneActivity.this, response.f(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(VerifyPhoneActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
                    }
 
                 }
 
                 @Override
-                public void b(j.b_2<o> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                     // Failure only hides the progress dialog. No message is shown.
                     hideProgress();
                     call.cancel();

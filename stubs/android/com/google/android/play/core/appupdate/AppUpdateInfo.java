@@ -1,0 +1,21 @@
+// Stand-in for Play Core's AppUpdateInfo: what the store stand-in answers.
+package com.google.android.play.core.appupdate;
+
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+public class AppUpdateInfo {
+
+    private final int availability;
+
+    AppUpdateInfo(int availability) {
+        this.availability = availability;
+    }
+
+    public int updateAvailability() {
+        return availability;
+    }
+
+    public boolean isUpdateTypeAllowed(int updateType) {
+        return availability == UpdateAvailability.UPDATE_AVAILABLE;
+    }
+}
