@@ -50,7 +50,7 @@ public class BackendServer {
     public final Map<Integer, Map<String, String>> users = new LinkedHashMap<>();
     public volatile boolean announceUpdate;
 
-    private final JsonArray categories;
+    public final JsonArray categories;
     private final HttpServer server;
     private int nextPostId = 1;
     private long clock = System.currentTimeMillis();

@@ -162,7 +162,6 @@ public class DashboardActivity extends AppCompatActivity {
 
                     if (responsePojo.isSuccessful()) {
                         hideLoading();
-                        noDataText.setVisibility(View.GONE);
 
                         if (responsePojo.body() != null) {
 
