@@ -54,7 +54,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         prefs = activity.getSharedPreferences("MyApps", 0);
     }
 
-    private void loadNativeAd() {
+    private void loadNativeAd(TemplateView template) {
 
         MobileAds.initialize(activity);
         AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/0000000000");
@@ -62,7 +62,6 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(activity.getResources().getColor(R.color.gnt_test_background_color))).build();
-                TemplateView template = activity.findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
             }
@@ -243,7 +242,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         holder.website.setText(post.getWebsite());
 
         if (position % 3 == 1) {
-            loadNativeAd();
+            loadNativeAd(holder.template);
             holder.template.setVisibility(View.VISIBLE);
         } else {
             holder.template.setVisibility(View.GONE);
