@@ -86,9 +86,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("id",String.valueOf(id));
         intent.putExtra("catid",String.valueOf(catid));
 
-        // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they all share one
-        // PendingIntent and the newest extras overwrite the earlier ones.
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each notification's id is its request code, so each keeps its own PendingIntent and extras.
+        pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager =
