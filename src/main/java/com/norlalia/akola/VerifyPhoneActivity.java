@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Sends a verification SMS to the "phonenumber" extra, signs in with the code and asks for a name.
- * It then registers the user with the backend and opens DrawerActivity as a fresh task.
+ * It then registers the user with the backend and opens DashboardActivity as a fresh task.
  */
 public class VerifyPhoneActivity extends AppCompatActivity{
     SharedPreferences prefs;
