@@ -32,10 +32,6 @@ public class RecyclerView extends ScrollView {
         bindAll();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
         column.setOrientation(layoutManager.orientation);
     }
