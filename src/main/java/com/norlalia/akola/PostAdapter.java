@@ -87,7 +87,11 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                ((MainActivity) activity).deleteAd(postId);
+                if (activity instanceof UserAllPosts) {
+                    ((UserAllPosts) activity).deleteAd(postId);
+                } else {
+                    ((MainActivity) activity).deleteAd(postId);
+                }
                 dialog.dismiss();
             }
         });

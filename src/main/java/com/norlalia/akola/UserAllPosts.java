@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
+import com.brinovia.simplepulltorefresh.PullToRefreshListener;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -142,7 +143,7 @@ public class UserAllPosts extends AppCompatActivity {
                                 String bin = "";
                                 if (newPost.has("website") && !newPost.get("website").isJsonNull())
                                     bin = newPost.get("website").getAsString();
-                                Post post = new Post(title, image, postId, link, time, author, bin, categoryId, "");
+                                Post post = new Post(title, image, postId, link, time, author, bin, categoryId, uid);
                                 posts.add(post);
                             }
 
@@ -180,6 +181,33 @@ public class UserAllPosts extends AppCompatActivity {
 
 
 
+
+    /** Deletes the post as MainActivity.deleteAd does, then reloads this user's posts. */
+    public void deleteAd(String id) {
+        if (isNetworkAvailable()) {
+            progressDialog.show();
+            ApiService service = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
+            service.deletePost(Integer.parseInt(id), prefs.getString("atoken", ""), prefs.getInt("userid", 0))
+                    .enqueue(new Callback<JsonObject>() {
+                @Override
+                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    hideProgress();
+                    if (response.isSuccessful()) {
+                        posts.clear();
+                        readUidAndLoad();
+                    }
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                    hideProgress();
+                    call.cancel();
+                }
+            });
+        } else {
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
 
     public void hideProgress() {
         progressDialog.hide();
@@ -269,6 +297,13 @@ public class UserAllPosts extends AppCompatActivity {
             }
         });
         pullToRefresh = findViewById(R.id.pulltorefresh);
+        pullToRefresh.setPullToRefreshListener(new PullToRefreshListener() {
+            @Override
+            public void onRefresh(View view) {
+                refreshing = Boolean.TRUE;
+                readUidAndLoad();
+            }
+        });
 
 
             emptyText.setVisibility(View.GONE);

@@ -48,7 +48,11 @@ public class PostAdapterTest extends BackendTestBase {
     }
 
     private static void menu(MainActivity activity, int item) {
-        row(activity).findViewById(R.id.textViewOptions).performClick();
+        menu(row(activity), item);
+    }
+
+    static void menu(View row, int item) {
+        row.findViewById(R.id.textViewOptions).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }

@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import backend.BackendServer;
 
@@ -72,10 +71,11 @@ public class UploadActivityTest extends BackendTestBase {
         Intent capture = started.intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("content", output.getScheme());
-        // The camera writes its picture into the file behind the URI.
-        Files.copy(ImageCompressorTest.picture(1400, 1800, 0).toPath(), new File(output.getPath()).toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
+        assertTrue(output.toString(), output.toString().startsWith("content://com.norlalia.akola.provider/pictures/JPEG_"));
+        // The camera writes its picture through the app's FileProvider.
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Files.copy(ImageCompressorTest.picture(1400, 1800, 0).toPath(), out);
+        }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         ImageView preview = activity.findViewById(R.id.image);
         waitFor(() -> preview.getDrawable() != null);

@@ -2,34 +2,91 @@ package com.norlalia.akola;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
+import com.brinovia.simplepulltorefresh.PullToRefreshLayoutTest;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Jobs 8 and 9: a user's posts, and reporting a post. */
 public class UserPostsAndReportTest extends BackendTestBase {
+
+    private static UserAllPosts open(String uid, int count) {
+        UserAllPosts activity = Robolectric.buildActivity(UserAllPosts.class,
+                new Intent().putExtra("uid", uid)).setup().get();
+        waitFor(() -> rows(activity).getChildCount() == count);
+        return activity;
+    }
+
+    private static ViewGroup rows(UserAllPosts activity) {
+        return (ViewGroup) ((RecyclerView) activity.findViewById(R.id.rv_adds)).getChildAt(0);
+    }
+
+    private static String title(UserAllPosts activity, int row) {
+        return ((TextView) rows(activity).getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
+    }
 
     @Test
     public void listsThePostsOfTheUidExtra() {
         backend.addPost(2, 9, "Bike", null, null);
         backend.addPost(3, 4, "Other", null, null);
         backend.addPost(3, 9, "Sofa", null, null);
-        UserAllPosts activity = Robolectric.buildActivity(UserAllPosts.class,
-                new Intent().putExtra("uid", "9")).setup().get();
-        ViewGroup rows = (ViewGroup) ((RecyclerView) activity.findViewById(R.id.rv_adds)).getChildAt(0);
-        waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("Sofa", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("Bike", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+        UserAllPosts activity = open("9", 2);
+        assertEquals("Sofa", title(activity, 0));
+        assertEquals("Bike", title(activity, 1));
+    }
+
+    @Test
+    public void cardsOpenThePosterAndOnlyTheOwnPostIsEditedOrDeleted() {
+        prefs().edit().putInt("userid", 7).commit();
+        backend.addPost(2, 9, "Sofa", null, null);
+        backend.addPost(2, 7, "Bike", null, null);
+        backend.addPost(3, 7, "Lamp", null, null);
+        UserAllPosts others = open("9", 1);
+        View row = rows(others).getChildAt(0);
+        row.findViewById(R.id.txt_adds_details).performClick();
+        assertEquals("9", shadowOf(others).getNextStartedActivity().getStringExtra("uid"));
+        PostAdapterTest.menu(row, R.id.menu4);
+        assertEquals("Sorry, You are not authorize to edit this post", ShadowToast.getTextOfLatestToast());
+        PostAdapterTest.menu(row, R.id.menu5);
+        assertEquals("Sorry, You are not authorize to delete this post", ShadowToast.getTextOfLatestToast());
+
+        UserAllPosts mine = open("7", 2);
+        PostAdapterTest.menu(rows(mine).getChildAt(1), R.id.menu4);
+        assertEquals("Bike", shadowOf(mine).getNextStartedActivity().getStringExtra("posttitle"));
+        PostAdapterTest.menu(rows(mine).getChildAt(0), R.id.menu5);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.posts.size() == 2 && rows(mine).getChildCount() == 1 && title(mine, 0).equals("Bike"));
+    }
+
+    @Test
+    public void pullReloadsTheUsersPostsAndStops() {
+        backend.addPost(2, 9, "Bike", null, null);
+        UserAllPosts activity = open("9", 1);
+        backend.addPost(3, 9, "Sofa", null, null);
+        PullToRefreshLayout layout = activity.findViewById(R.id.pulltorefresh);
+        PullToRefreshLayoutTest.pull(layout, 600);
+        waitFor(() -> rows(activity).getChildCount() == 2 && title(activity, 0).equals("Sofa"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) layout.getChildAt(1).getLayoutParams()).topMargin);
     }
 
     private ReportActivity openReport() {
