@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -48,11 +49,11 @@ public class MainActivityTest extends BackendTestBase {
         return controller(new Intent().putExtra("CategoryID", categoryId)).get();
     }
 
-    static ViewGroup rows(MainActivity activity) {
+    static ViewGroup rows(Activity activity) {
         return (ViewGroup) ((RecyclerView) activity.findViewById(R.id.rv_adds)).getChildAt(0);
     }
 
-    static String title(MainActivity activity, int row) {
+    static String title(Activity activity, int row) {
         return ((TextView) rows(activity).getChildAt(row).findViewById(R.id.title)).getText().toString();
     }
 

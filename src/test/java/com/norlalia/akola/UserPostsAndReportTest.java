@@ -11,9 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
 import com.brinovia.simplepulltorefresh.PullToRefreshLayoutTest;
@@ -32,16 +29,8 @@ public class UserPostsAndReportTest extends BackendTestBase {
     private static UserAllPosts open(String uid, int count) {
         UserAllPosts activity = Robolectric.buildActivity(UserAllPosts.class,
                 new Intent().putExtra("uid", uid)).setup().get();
-        waitFor(() -> rows(activity).getChildCount() == count);
+        waitFor(() -> MainActivityTest.rows(activity).getChildCount() == count);
         return activity;
-    }
-
-    private static ViewGroup rows(UserAllPosts activity) {
-        return (ViewGroup) ((RecyclerView) activity.findViewById(R.id.rv_adds)).getChildAt(0);
-    }
-
-    private static String title(UserAllPosts activity, int row) {
-        return ((TextView) rows(activity).getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
     }
 
     @Test
@@ -50,8 +39,8 @@ public class UserPostsAndReportTest extends BackendTestBase {
         backend.addPost(3, 4, "Other", null, null);
         backend.addPost(3, 9, "Sofa", null, null);
         UserAllPosts activity = open("9", 2);
-        assertEquals("Sofa", title(activity, 0));
-        assertEquals("Bike", title(activity, 1));
+        assertEquals("Sofa", MainActivityTest.title(activity, 0));
+        assertEquals("Bike", MainActivityTest.title(activity, 1));
     }
 
     @Test
@@ -61,7 +50,7 @@ public class UserPostsAndReportTest extends BackendTestBase {
         backend.addPost(2, 7, "Bike", null, null);
         backend.addPost(3, 7, "Lamp", null, null);
         UserAllPosts others = open("9", 1);
-        View row = rows(others).getChildAt(0);
+        View row = MainActivityTest.rows(others).getChildAt(0);
         row.findViewById(R.id.txt_adds_details).performClick();
         assertEquals("9", shadowOf(others).getNextStartedActivity().getStringExtra("uid"));
         PostAdapterTest.menu(row, R.id.menu4);
@@ -70,11 +59,11 @@ public class UserPostsAndReportTest extends BackendTestBase {
         assertEquals("Sorry, You are not authorize to delete this post", ShadowToast.getTextOfLatestToast());
 
         UserAllPosts mine = open("7", 2);
-        PostAdapterTest.menu(rows(mine).getChildAt(1), R.id.menu4);
+        PostAdapterTest.menu(MainActivityTest.rows(mine).getChildAt(1), R.id.menu4);
         assertEquals("Bike", shadowOf(mine).getNextStartedActivity().getStringExtra("posttitle"));
-        PostAdapterTest.menu(rows(mine).getChildAt(0), R.id.menu5);
+        PostAdapterTest.menu(MainActivityTest.rows(mine).getChildAt(0), R.id.menu5);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> backend.posts.size() == 2 && rows(mine).getChildCount() == 1 && title(mine, 0).equals("Bike"));
+        waitFor(() -> backend.posts.size() == 2 && MainActivityTest.rows(mine).getChildCount() == 1 && MainActivityTest.title(mine, 0).equals("Bike"));
     }
 
     @Test
@@ -84,7 +73,7 @@ public class UserPostsAndReportTest extends BackendTestBase {
         backend.addPost(3, 9, "Sofa", null, null);
         PullToRefreshLayout layout = activity.findViewById(R.id.pulltorefresh);
         PullToRefreshLayoutTest.pull(layout, 600);
-        waitFor(() -> rows(activity).getChildCount() == 2 && title(activity, 0).equals("Sofa"));
+        waitFor(() -> MainActivityTest.rows(activity).getChildCount() == 2 && MainActivityTest.title(activity, 0).equals("Sofa"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, ((ViewGroup.MarginLayoutParams) layout.getChildAt(1).getLayoutParams()).topMargin);
     }
