@@ -68,11 +68,12 @@ public class Authentication extends AppCompatActivity {
                     phoneInput.requestFocus();
                     return;
                 }
+                phoneNumber = number;
             }
 
 
-        // "+91" is always prepended to the entered text, so "9876543210" is sent as
-        // "+919876543210".
+        // "+91" is prepended to the number without its prefix, so "9876543210" and "+91 9876543210"
+        // are both sent as "+919876543210".
         String number = countryCode + phoneNumber;
 
 
@@ -86,7 +87,7 @@ public class Authentication extends AppCompatActivity {
     }
 
     public String extractNumber(String name) {
-        Pattern pattern = Pattern.compile(" ");
+        Pattern pattern = Pattern.compile("^\\+91 *");
         String[] words = pattern.split(name);
         Log.e("number is", words[1]);
         return words[1];

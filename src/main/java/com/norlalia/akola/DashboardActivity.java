@@ -159,9 +159,9 @@ public class DashboardActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> responsePojo) {
                     pullToRefresh.stopRefreshing();
+                    hideLoading();
 
                     if (responsePojo.isSuccessful()) {
-                        hideLoading();
 
                         if (responsePojo.body() != null) {
 

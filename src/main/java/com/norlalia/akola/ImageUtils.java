@@ -42,9 +42,9 @@ public class ImageUtils {
 
         try {
 
-            fos = new FileOutputStream(destinationPath);
-
             Bitmap bitmap = decodeSampledBitmap(imageFile, reqWidth, reqHeight);
+
+            fos = new FileOutputStream(destinationPath);
 
             bitmap.compress(format, quality, fos);
         } finally {
@@ -75,6 +75,9 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
 
         Bitmap scaledBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+        if (scaledBitmap == null) {
+            throw new IOException("Not a picture: " + imageFile);
+        }
 
         // check the rotation of the image and display it properly
         ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());

@@ -59,6 +59,8 @@ public class MainActivity extends AppCompatActivity {
     ImageButton sendButton;
     PullToRefreshLayout refreshLayout;
     Boolean isRefreshing =false;
+    /** A page request is on its way, or the last page came back empty: no scroll load then. */
+    Boolean isLoading = false, isLastPage = false;
     /**
      * 1-based page of the category listing. Single-post mode sets it to 0, so the next
      * scroll-triggered load asks for page 1.
@@ -188,8 +190,9 @@ public class MainActivity extends AppCompatActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // A positive direction checks downward scrolling, so false means the bottom has
-                // been reached. Every scroll callback at the bottom starts another page load.
-                if (!recyclerView.canScrollVertically(10)
+                // been reached. A scroll callback at the bottom starts the next page load unless one
+                // is on its way or the posts have ended.
+                if (!recyclerView.canScrollVertically(10) && !isLoading && !isLastPage
                 ) {
                     // we have reached the end of the list, load the next page
                     if(categoryId!=null)
@@ -253,9 +256,13 @@ public class MainActivity extends AppCompatActivity {
                         // post is gone and no entries are duplicated.
                         pageNo = 1;
                         ads.clear();
+                        adapter.notifyDataSetChanged();
                         loadAds(pageNo,categoryId);
                         Log.d("Constraints", "onResponseSuc: " + response.body());
                         noDataText.setVisibility(View.GONE);
+                    } else {
+                        hideProgress();
+                        Toast.makeText(MainActivity.this, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -292,9 +299,11 @@ public class MainActivity extends AppCompatActivity {
             int cid = Integer.parseInt(catId);
             String id = "1";
             retrofit2.Call<JsonObject> call = service.getAllPosts(pageNo, atoken, id, catId);
+            isLoading = true;
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                    isLoading = false;
                     if (response.isSuccessful()) {
                         // On refresh, the list is cleared only once a reply arrives, so the old
                         // items stay visible until then.
@@ -312,6 +321,7 @@ public class MainActivity extends AppCompatActivity {
                         noDataText.setVisibility(View.GONE);
                         if(response.body()!=null){
                             JsonArray jsonArray = response.body().getAsJsonArray("data");
+                            isLastPage = jsonArray.size() == 0;
                             System.out.println(jsonArray);
                             Log.d("Constraints", "onResponse: " + jsonArray);
 
@@ -384,6 +394,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                     // The failure path resets the refresh state the same way the success path
                     // does, so isRefreshing never stays true after a reply.
+                    isLoading = false;
                     if(isRefreshing)
                     {
                         refreshLayout.stopRefreshing();
@@ -412,6 +423,7 @@ public class MainActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             // Cleared up front, so the results replace the list rather than being appended.
             ads.clear();
+            adapter.notifyDataSetChanged();
 
             HashMap<String, String> headerMap = new HashMap<>();
             ApiService service = ApiClient.getClient(headerMap).create(ApiService.class);
@@ -515,6 +527,7 @@ public class MainActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             // Clearing happens before the request, so the list stays empty if the call fails.
             ads.clear();
+            adapter.notifyDataSetChanged();
 
             HashMap<String, String> headerMap = new HashMap<>();
             ApiService service = ApiClient.getClient(headerMap).create(ApiService.class);
@@ -820,6 +833,7 @@ public class MainActivity extends AppCompatActivity {
         if (isback) {
 
             ads.clear();
+            adapter.notifyDataSetChanged();
             String catid = prefs.getString("CategoryID", "1");
             // Page number, always 1 here.
             int id = 1;

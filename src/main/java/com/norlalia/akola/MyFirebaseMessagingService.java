@@ -142,8 +142,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
 
-            notificationBuilder.setLargeIcon(bm);
-            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm));
+            // A picture that did not load leaves the launcher icon and the text style in place.
+            if (bm != null) {
+                notificationBuilder.setLargeIcon(bm);
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm));
+            }
 
             Glide.with(this).clear(futureCat);
         }

@@ -274,6 +274,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
             holder.description.setVisibility(View.GONE);
             holder.title.setVisibility(View.VISIBLE);
+            // A recycled row may carry a picture post's size and scale.
+            holder.image.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         } else {
 

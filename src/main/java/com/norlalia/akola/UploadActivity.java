@@ -49,6 +49,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -312,8 +313,8 @@ public class UploadActivity extends AppCompatActivity {
             // path. Any new exit path needs its own clearFlags(16).
             getWindow().setFlags(16, 16);
             Log.d("Constraints", "OHHHHHHHHH: API Response");
-            // Both branches of a write isback = true and then go back. The flag alone therefore
-            // doesn't separate the two outcomes. Callback b leaves the user on this screen.
+            // Only a success writes isback = true and goes back. A refusal or a failure leaves the
+            // user on this screen.
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -332,15 +333,7 @@ public class UploadActivity extends AppCompatActivity {
                         response.errorBody();
                         new Gson();
                         Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
-                        try {
-                            prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
-                            SharedPreferences.Editor ed = prefs.edit();       //set values
-                            ed.putBoolean("isback",true);
-                            ed.apply();
-                            onBackPressed();
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
+                        Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -393,15 +386,7 @@ public class UploadActivity extends AppCompatActivity {
                         response.errorBody();
                         new Gson();
                         Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
-                        try {
-                            prefs = getSharedPreferences("MyApps",                 MODE_PRIVATE);
-                            SharedPreferences.Editor ed = prefs.edit();       //set values
-                            ed.putBoolean("isback",true);
-                            ed.apply();
-                            onBackPressed();
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
+                        Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -420,8 +405,8 @@ public class UploadActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the MediaStore DATA column of the first row. The cursor is closed in finally on every
-     * path, including when getColumnIndexOrThrow throws.
+     * Reads the MediaStore DATA column of the first row, or null when there is no row or no path.
+     * The cursor is closed in finally on every path, including when getColumnIndexOrThrow throws.
      */
     public String getPathFromUri(Uri contentUri) {
         Cursor cursor = null;
@@ -429,8 +414,7 @@ public class UploadActivity extends AppCompatActivity {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(contentUri, proj, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return cursor.moveToFirst() ? cursor.getString(column_index) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -493,6 +477,9 @@ public class UploadActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        dismissProgress();
+                        Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -539,6 +526,7 @@ public class UploadActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("Constraints", "ERROR: " + e.getLocalizedMessage());
+                Toast.makeText(UploadActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         } else {
             try {
@@ -555,6 +543,7 @@ public class UploadActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(UploadActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -581,6 +570,7 @@ public class UploadActivity extends AppCompatActivity {
                                 .into(previewImage);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 2:
@@ -588,7 +578,11 @@ public class UploadActivity extends AppCompatActivity {
                     try {
                         // The gallery path depends on getPathFromUri resolving a real file path
                         // for the picked URI.
-                        imageFile = imageCompressor.compress(new File(getPathFromUri(uri)));
+                        String path = getPathFromUri(uri);
+                        if (path == null) {
+                            throw new FileNotFoundException("No file for " + uri);
+                        }
+                        imageFile = imageCompressor.compress(new File(path));
                         previewImage.setBackground(null);
                         ((RequestBuilder) Glide.with(this)
                                 .load(imageFile)
@@ -596,6 +590,7 @@ public class UploadActivity extends AppCompatActivity {
                                 .into(previewImage);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

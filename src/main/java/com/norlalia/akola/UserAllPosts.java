@@ -157,6 +157,12 @@ public class UserAllPosts extends AppCompatActivity {
                             emptyText.setVisibility(View.VISIBLE);
                             Toast.makeText(UserAllPosts.this, response.message(), Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        pullToRefresh.stopRefreshing();
+                        refreshing = Boolean.FALSE;
+                        hideProgress();
+                        emptyText.setVisibility(View.VISIBLE);
+                        Toast.makeText(UserAllPosts.this, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -194,7 +200,10 @@ public class UserAllPosts extends AppCompatActivity {
                     hideProgress();
                     if (response.isSuccessful()) {
                         posts.clear();
+                        adapter.notifyDataSetChanged();
                         readUidAndLoad();
+                    } else {
+                        Toast.makeText(UserAllPosts.this, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 

@@ -50,7 +50,8 @@ public class VerifyPhoneActivity extends AppCompatActivity{
 private Dialog nameDialog;
     /**
      * b stores the verificationId that signInWithCode needs. c fills in and submits the code when
-     * the credential carries one. d shows the error message.
+     * the credential carries one, and signs in with the credential itself when it carries none. d
+     * shows the error message.
      */
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
@@ -63,11 +64,12 @@ private Dialog nameDialog;
         public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
             String code = phoneAuthCredential.getSmsCode();
 
-            // When the credential carries no code, nothing happens here and the user must enter
-            // the code manually.
+            // An instantly verified number gets a credential with no code, which signs in as it is.
             if (code != null) {
                 codeEdit.setText(code);
                 signInWithCode(code);
+            } else {
+                signInWithCredential(phoneAuthCredential);
             }
         }
 
@@ -78,8 +80,7 @@ private Dialog nameDialog;
     };
 
     /**
-     * An empty name only shows a toast. The dialog's button handler dismisses the dialog
-     * afterwards either way.
+     * An empty name only shows a toast and keeps the dialog open. A name closes it and registers.
      */
     private void submitName(TextInputEditText stepCountText) {
 
@@ -89,6 +90,7 @@ private Dialog nameDialog;
             Toast.makeText(VerifyPhoneActivity.this, "Name is required" , Toast.LENGTH_LONG).show();
 
         } else {
+                nameDialog.dismiss();
 
                 SharedPreferences.Editor editor = prefs.edit();
 
@@ -170,7 +172,6 @@ private Dialog nameDialog;
             @Override
             public void onClick(View v) {
                 submitName(nameField);
-                nameDialog.dismiss();
 
 
         }
@@ -207,8 +208,12 @@ private Dialog nameDialog;
     }
 
     private void signInWithCode(String code) {
-        // verificationId is set only after callbacks.b has run, so until then it is still null
-        // here.
+        // verificationId is set only after callbacks.b has run; until then there is no code to
+        // check against.
+        if (verificationId == null) {
+            Toast.makeText(this, "Code not sent yet", Toast.LENGTH_LONG).show();
+            return;
+        }
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
         signInWithCredential(credential);
     }
@@ -263,14 +268,18 @@ private Dialog nameDialog;
                         } else {
                             Toast.makeText(VerifyPhoneActivity.this, response.message(), Toast.LENGTH_LONG).show();
                         }
+                   } else {
+                        hideProgress();
+                        Toast.makeText(VerifyPhoneActivity.this, response.message(), Toast.LENGTH_LONG).show();
                    }
 
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
-                    // Failure only hides the progress dialog. No message is shown.
+                    // Failure hides the progress dialog and shows why.
                     hideProgress();
+                    Toast.makeText(VerifyPhoneActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     call.cancel();
                 }
 

@@ -40,9 +40,9 @@ public class AuthenticationTest extends BackendTestBase {
     }
 
     @Test
-    public void numberTypedWithCountryCodeIsCheckedWithoutThrowing() {
-        Intent next = submit(open(), "+91 9876543210");
-        assertEquals(VerifyPhoneActivity.class.getName(), next.getComponent().getClassName());
+    public void numberTypedWithCountryCodeKeepsOnePrefix() {
+        assertEquals("+919876543210", submit(open(), "+91 9876543210").getStringExtra("phonenumber"));
+        assertEquals("+919876543210", submit(open(), "+919876543210").getStringExtra("phonenumber"));
     }
 
     @Test

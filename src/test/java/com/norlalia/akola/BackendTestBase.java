@@ -13,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -23,6 +27,7 @@ import backend.BackendServer;
 public abstract class BackendTestBase {
 
     BackendServer backend;
+    private HttpServer failing;
 
     @Before
     public void startBackend() throws Exception {
@@ -34,6 +39,20 @@ public abstract class BackendTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** Points the app at a server that answers every request with 500 Internal Server Error. */
+    void answerWithServerErrors() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("akola.api", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
     }
 
     static SharedPreferences prefs() {

@@ -1,6 +1,8 @@
 package com.norlalia.akola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /** Job 7's compressor: the power-of-two sampling, the JPEG output and the EXIF turn. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,13 @@ public class ImageCompressorTest {
         Bitmap upsideDown = compress(picture(400, 200, 3));
         assertEquals(400, upsideDown.getWidth());
         assertTrue(Color.blue(upsideDown.getPixel(20, 100)) > 200);
+    }
+
+    @Test
+    public void undecodableFileThrowsAndLeavesNoOutput() throws IOException {
+        File text = File.createTempFile("notes", ".jpg", RuntimeEnvironment.getApplication().getFilesDir());
+        Files.write(text.toPath(), "not a picture".getBytes());
+        assertThrows(IOException.class, () -> compress(text));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "images/" + text.getName()).exists());
     }
 }

@@ -58,17 +58,41 @@ public class MainActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void loadsFirstPageThenNextPageAtTheBottom() {
-        addPosts(2, 7, "Bike");
+    public void loadsFirstPageThenOneNextPageAtATimeUntilTheLast() {
+        addPosts(2, 12, "Bike");
         MainActivity activity = open("2");
         waitFor(() -> rows(activity).getChildCount() == 5);
-        assertEquals("Bike 7", title(activity, 0));
-
+        assertEquals("Bike 12", title(activity, 0));
         RecyclerView list = activity.findViewById(R.id.rv_adds);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.scrollTo(0, rows(activity).getHeight());
-        waitFor(() -> rows(activity).getChildCount() == 7);
-        assertEquals("Bike 1", title(activity, 6));
+        // Still at the bottom while page 2 is on its way: no second request.
+        list.scrollTo(0, list.getScrollY() - 1);
+        assertEquals(2, activity.pageNo);
+        waitFor(() -> rows(activity).getChildCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Bike 3", title(activity, 9));
+
+        // Page 3 holds the last two posts, page 4 none.
+        for (int page = 3; page <= 4; page++) {
+            list.scrollTo(0, rows(activity).getHeight());
+            waitFor(() -> !activity.isLoading);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // The empty page marks the end, so scrolling asks for no more.
+        list.scrollTo(0, list.getScrollY() - 1);
+        assertEquals(4, activity.pageNo);
+        assertEquals(12, rows(activity).getChildCount());
+    }
+
+    @Test
+    public void failedSearchEmptiesTheShownList() throws Exception {
+        addPosts(2, 3, "Bike");
+        MainActivity activity = open("2");
+        waitFor(() -> rows(activity).getChildCount() == 3);
+        answerWithServerErrors();
+        activity.searchAds("bike");
+        waitFor(() -> rows(activity).getChildCount() == 0);
     }
 
     @Test
@@ -111,8 +135,7 @@ public class MainActivityTest extends BackendTestBase {
 
         prefs().edit().putBoolean("isback", true).commit();
         controller.pause().resume();
-        waitFor(() -> title(activity, 0).equals("Fresh"));
-        assertEquals(5, rows(activity).getChildCount());
+        waitFor(() -> rows(activity).getChildCount() == 5 && title(activity, 0).equals("Fresh"));
         assertFalse(prefs().getBoolean("isback", true));
     }
 

@@ -1,7 +1,9 @@
 package com.norlalia.akola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +12,14 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Verification, registration and the signed-in start (jobs 1 and 2). */
@@ -74,6 +78,45 @@ public class SignInTest extends BackendTestBase {
         nameDialog.findViewById(R.id.okBtnStepCount).performClick();
         assertEquals("Name is required", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.users.isEmpty());
+        // The dialog stays for the name to be typed.
+        assertTrue(nameDialog.isShowing());
+    }
+
+    @Test
+    public void codeTypedBeforeItIsSentIsHeldBack() {
+        VerifyPhoneActivity activity = Robolectric.buildActivity(VerifyPhoneActivity.class,
+                new Intent().putExtra("phonenumber", "+919876543210")).create().get();
+        typeCode(activity, "123456");
+        assertEquals("Code not sent yet", ShadowToast.getTextOfLatestToast());
+        signIn(activity);
+    }
+
+    @Test
+    public void instantVerificationWithoutCodeSignsIn() throws Exception {
+        VerifyPhoneActivity activity = open();
+        waitFor(() -> true);
+        ((PhoneAuthProvider.OnVerificationStateChangedCallbacks) field(activity, "callbacks")).onVerificationCompleted(
+                PhoneAuthProvider.getCredential((String) field(activity, "verificationId"), null));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void refusedRegistrationSaysSoAndHidesTheProgress() throws Exception {
+        VerifyPhoneActivity activity = open();
+        Dialog nameDialog = signIn(activity);
+        answerWithServerErrors();
+        ((EditText) nameDialog.findViewById(R.id.stepCountNumber)).setText("Asha");
+        nameDialog.findViewById(R.id.okBtnStepCount).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

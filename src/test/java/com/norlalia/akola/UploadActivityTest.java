@@ -108,6 +108,18 @@ public class UploadActivityTest extends BackendTestBase {
     }
 
     @Test
+    public void galleryPictureWithoutAFilePathIsRefused() {
+        grantMediaPermissions();
+        UploadActivity activity = open("2", new Intent());
+        ShadowActivity.IntentForResult pick = choose(activity, 1);
+        // The media store here holds no picture 5, so the query answers with no row.
+        Uri picked = Uri.parse("content://media/external/images/media/5");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) activity.findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test
     public void pictureCategoryNeedsTitleAndImage() {
         UploadActivity activity = open("2", new Intent());
         save(activity, R.id.title, "");
@@ -118,7 +130,7 @@ public class UploadActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void linkCategoryChecksTheUrlAndPostsIt() {
+    public void linkCategoryChecksTheUrlAndPostsIt() throws Exception {
         UploadActivity activity = open("10", new Intent());
         save(activity, R.id.url, "");
         assertEquals("Url is required", ShadowToast.getTextOfLatestToast());
@@ -126,6 +138,14 @@ public class UploadActivityTest extends BackendTestBase {
         assertEquals("Url is not Valid", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.posts.isEmpty());
 
+        UploadActivity refused = open("10", new Intent());
+        answerWithServerErrors();
+        save(refused, R.id.url, "www.example.org/news");
+        waitFor(() -> !refused.progressDialog.isShowing());
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.isFinishing());
+
+        System.setProperty("akola.api", backend.baseUrl());
         save(activity, R.id.url, "www.example.org/news");
         waitFor(activity::isFinishing);
         BackendServer.Post post = backend.posts.get(0);
@@ -148,5 +168,15 @@ public class UploadActivityTest extends BackendTestBase {
         waitFor(activity::isFinishing);
         assertEquals("Bike, price lowered", backend.post(post.id).title);
         assertEquals(1, backend.posts.size());
+
+        // The post was deleted meanwhile: the server refuses, and the screen stays to say so.
+        prefs().edit().putBoolean("isback", false).commit();
+        UploadActivity gone = open("2", new Intent().putExtra("postid", "99").putExtra("posttitle", "Lamp")
+                .putExtra("postimg", backend.baseUrl() + "images/" + post.id + ".jpg"));
+        waitFor(() -> ((ImageView) gone.findViewById(R.id.image)).getDrawable() != null);
+        save(gone, R.id.title, "Lamp, sold");
+        waitFor(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(gone.isFinishing());
+        assertFalse(prefs().getBoolean("isback", false));
     }
 }

@@ -24,7 +24,11 @@ public class PhoneAuthProvider {
                 () -> options.callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 
+    /** As in Firebase, a credential needs a verification id: null is refused. */
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        if (verificationId == null) {
+            throw new IllegalArgumentException("A verification id is required");
+        }
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 

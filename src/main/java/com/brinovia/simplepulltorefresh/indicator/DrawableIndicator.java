@@ -34,10 +34,10 @@ public class DrawableIndicator implements Indicator {
     }
 
     private Animation createRotateAnimation() {
-        // The spin starts from the current angle, so it continues from wherever the pull left the
-        // image instead of jumping back to 0.
-        float rotateFrom = imageView.getRotation();
-        float rotateTo = 360f + imageView.getRotation();
+        // The animation turns on top of the view's rotation, which holds the pull's angle, so the
+        // spin starts at 0 here and continues from wherever the pull left the image.
+        float rotateFrom = 0f;
+        float rotateTo = 360f;
 
         RotateAnimation rotate = new RotateAnimation(rotateFrom, rotateTo,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
