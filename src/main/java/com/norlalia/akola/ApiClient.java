@@ -1,8 +1,10 @@
 package com.norlalia.akola;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,12 +20,12 @@ public class ApiClient {
 
     public static Retrofit getClient(Map<String, String> param) {
 
-        gson = new com.google.gson.GsonBuilder().setLenient().create();
+        gson = new GsonBuilder().setLenient().create();
         retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(System.getProperty("akola.api", "http://api.example/"));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(180, TimeUnit.SECONDS);
         builder.connectTimeout(180, TimeUnit.SECONDS);

@@ -32,8 +32,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -45,7 +48,7 @@ import java.util.HashMap;
  * "id" extra. Every load path fills the same ads list and adapter and shares pageNo.
  */
 public class MainActivity extends AppCompatActivity {
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     RecyclerView adsRecyclerView;
     ArrayList<Post> ads;
     ProgressDialog progressDialog;
@@ -245,10 +248,10 @@ public class MainActivity extends AppCompatActivity {
             int userid = prefs.getInt("userid", 0);
 
 
-            retrofit2.Call<JsonObject> call = service.deletePost(Integer.parseInt(id), atoken, userid);
+            Call<JsonObject> call = service.deletePost(Integer.parseInt(id), atoken, userid);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
                         hideProgress();
 
@@ -267,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.d("Constraints", "onResponseFail: " + t.getLocalizedMessage());
 
                     hideProgress();
@@ -298,11 +301,11 @@ public class MainActivity extends AppCompatActivity {
             // made.
             int cid = Integer.parseInt(catId);
             String id = "1";
-            retrofit2.Call<JsonObject> call = service.getAllPosts(pageNo, atoken, id, catId);
+            Call<JsonObject> call = service.getAllPosts(pageNo, atoken, id, catId);
             isLoading = true;
             call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     isLoading = false;
                     if (response.isSuccessful()) {
                         // On refresh, the list is cleared only once a reply arrives, so the old
@@ -391,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     // The failure path resets the refresh state the same way the success path
                     // does, so isRefreshing never stays true after a reply.
                     isLoading = false;
@@ -433,10 +436,10 @@ public class MainActivity extends AppCompatActivity {
             String cid = categoryId;
 
 
-            retrofit2.Call<JsonObject> call = service.searchPosts(atoken, id, cid, query);
+            Call<JsonObject> call = service.searchPosts(atoken, id, cid, query);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
 
                         Log.d("Constraints", "onResponse: " + response.body());
@@ -505,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.d("Constraints", "onResponse: " + t.getLocalizedMessage());
 
                     call.cancel();
@@ -535,10 +538,10 @@ public class MainActivity extends AppCompatActivity {
             String atoken = prefs.getString("atoken", "");
 
 
-            retrofit2.Call<JsonObject> call = service.getPost(id, atoken);
+            Call<JsonObject> call = service.getPost(id, atoken);
             call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
 
                         noDataText.setVisibility(View.GONE);
@@ -606,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
 
                     call.cancel();
                 }
@@ -652,8 +655,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd(){
 
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, "ca-app-pub-0000000000000000/0000000000",
-                new AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(MainActivity.this, "ca-app-pub-0000000000000000/0000000000",
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("Constraints", loadAdError.getMessage());
@@ -667,7 +670,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("Constraints", "onAdLoaded");
                         // Handler() uses the looper of the current thread. The delay is 10000 ms,

@@ -29,6 +29,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
 import java.text.SimpleDateFormat;
@@ -131,7 +134,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         ImageView reportIcon;
         public TextView optionsButton;
 
-        com.google.android.ads.nativetemplates.TemplateView template;
+        TemplateView template;
 
         PostViewHolder(View itemView) {
             super(itemView);
@@ -152,20 +155,20 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
     public String shareViaWhatsApp(String postId, String title, String image, String metaDescription, String packageName) {
 
-        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
+        BranchUniversalObject buo = new BranchUniversalObject()
                 .setCanonicalIdentifier(postId)
                 .setTitle(title)
                 .setContentDescription(metaDescription)
                 .setContentImageUrl(image)
-                .setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
         LinkProperties lp = new LinkProperties()
                 .setChannel("whatsapp")
                 .addControlParameter("$desktop_url", "http://www.portal.example");
 
-        buo.generateShortUrl(activity, lp, new io.branch.referral.Branch.BranchLinkCreateListener() {
+        buo.generateShortUrl(activity, lp, new Branch.BranchLinkCreateListener() {
             @Override
-            public void onLinkCreate(String url, io.branch.referral.BranchError error) {
+            public void onLinkCreate(String url, BranchError error) {
                 if (error == null) {
                     Log.i("MyApp", "got my Branch link to share: " + url);
 
@@ -194,20 +197,20 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
     public String shareViaFacebook(String postId, String title, String image, String metaDescription, String packageName) {
 
-        io.branch.indexing.BranchUniversalObject buo = new io.branch.indexing.BranchUniversalObject()
+        BranchUniversalObject buo = new BranchUniversalObject()
                 .setCanonicalIdentifier(postId)
                 .setTitle(title)
                 .setContentDescription(metaDescription)
                 .setContentImageUrl(image)
-                .setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
         LinkProperties lp = new LinkProperties()
                 .setChannel("facebook")
                 .addControlParameter("$desktop_url", "http://www.portal.example");
 
-        buo.generateShortUrl(activity, lp, new io.branch.referral.Branch.BranchLinkCreateListener() {
+        buo.generateShortUrl(activity, lp, new Branch.BranchLinkCreateListener() {
             @Override
-            public void onLinkCreate(String url, io.branch.referral.BranchError error) {
+            public void onLinkCreate(String url, BranchError error) {
                 if (error == null) {
 
                     Intent shareIntent = new Intent();

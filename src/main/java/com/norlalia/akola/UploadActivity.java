@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,6 +46,7 @@ import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -307,7 +309,7 @@ public class UploadActivity extends AppCompatActivity {
             ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             MultipartBody.Part imageFile = MultipartBody.Part.createFormData("file", String.valueOf(compressedImage), requestFile);
-            retrofit2.Call<ResponseBody> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, imageFile);
+            Call<ResponseBody> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, imageFile);
 
             // Window flag 16 is set only after the call is built and is cleared in every callback
             // path. Any new exit path needs its own clearFlags(16).
@@ -317,7 +319,7 @@ public class UploadActivity extends AppCompatActivity {
             // user on this screen.
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();
                     getWindow().clearFlags(16);
                     Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
@@ -338,7 +340,7 @@ public class UploadActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     dismissProgress();
                     Log.d("Constraints", "OHHHHHHHHH Err: " + t.getLocalizedMessage());
                     getWindow().clearFlags(16);
@@ -365,12 +367,12 @@ public class UploadActivity extends AppCompatActivity {
             // The image goes in the "image" part as image/jpeg and the title file goes in the
             // "file" part. The two parts are built separately because they carry different media
             // types.
-            retrofit2.Call<ResponseBody> call = apiService.createPost(authToken, imageFile, "1", categoryId,userId, textFile);
+            Call<ResponseBody> call = apiService.createPost(authToken, imageFile, "1", categoryId,userId, textFile);
             getWindow().setFlags(16, 16);
             Log.d("Constraints", "OHHHHHHHHH: API Response");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();
                     getWindow().clearFlags(16);
                     Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
@@ -391,7 +393,7 @@ public class UploadActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     dismissProgress();
                     Log.d("Constraints", "OHHHHHHHHH Err: " + t.getLocalizedMessage());
                     getWindow().clearFlags(16);
@@ -461,11 +463,11 @@ public class UploadActivity extends AppCompatActivity {
             showSavingProgress();
             String access_Token = prefs.getString("atoken", "");
             Integer.parseInt(categoryId);
-            retrofit2.Call<com.google.gson.JsonObject> call = apiService.createLinkPost(access_Token, urlField.getText().toString(), "1", categoryId,userId);
-            call.enqueue(new Callback<com.google.gson.JsonObject>() {
+            Call<JsonObject> call = apiService.createLinkPost(access_Token, urlField.getText().toString(), "1", categoryId,userId);
+            call.enqueue(new Callback<JsonObject>() {
 
                 @Override
-                public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
                         dismissProgress();
                         if (response.body() != null) {
@@ -484,7 +486,7 @@ public class UploadActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     dismissProgress();
                     call.cancel();
                 }

@@ -19,11 +19,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.brinovia.simplepulltorefresh.PullToRefreshLayout;
 import com.brinovia.simplepulltorefresh.PullToRefreshListener;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -52,7 +55,7 @@ public class UserAllPosts extends AppCompatActivity {
     PullToRefreshLayout pullToRefresh;
     SharedPreferences prefs;
     int pageNo;
-    private com.google.android.gms.ads.interstitial.InterstitialAd adHolder;
+    private InterstitialAd adHolder;
 
     TextView emptyText;
 
@@ -95,7 +98,7 @@ public class UserAllPosts extends AppCompatActivity {
                     "1",
             Integer.parseInt(uid)).enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
 
                         // Clearing before the loop makes a refresh replace the list rather than
@@ -114,7 +117,7 @@ public class UserAllPosts extends AppCompatActivity {
                         // and posts is left as it was.
                         if (response.body() != null) {
 
-                            com.google.gson.JsonArray jsonArray = response.body().getAsJsonArray("data");
+                            JsonArray jsonArray = response.body().getAsJsonArray("data");
                             System.out.println(jsonArray);
                             Log.d("Constraints", "onResponse: " + jsonArray);
 
@@ -167,7 +170,7 @@ public class UserAllPosts extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     // Failure runs the same cleanup as success, so the refresh animation and flag
                     // are reset even when the request fails.
                     if (refreshing) {
@@ -196,7 +199,7 @@ public class UserAllPosts extends AppCompatActivity {
             service.deletePost(Integer.parseInt(id), prefs.getString("atoken", ""), prefs.getInt("userid", 0))
                     .enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     hideProgress();
                     if (response.isSuccessful()) {
                         posts.clear();
@@ -208,7 +211,7 @@ public class UserAllPosts extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     hideProgress();
                     call.cancel();
                 }

@@ -19,15 +19,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.JsonObject;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -74,7 +77,7 @@ private Dialog nameDialog;
         }
 
         @Override
-        public void onVerificationFailed(com.google.firebase.FirebaseException e) {
+        public void onVerificationFailed(FirebaseException e) {
             Toast.makeText(VerifyPhoneActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
@@ -183,7 +186,7 @@ private Dialog nameDialog;
     private void signInWithCredential(PhoneAuthCredential credential) {
         auth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener() {
             @Override
-            public void onComplete(com.google.android.gms.tasks.Task task) {
+            public void onComplete(Task task) {
                 if (task.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
 
@@ -243,7 +246,7 @@ private Dialog nameDialog;
 
 
                 @Override
-                public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                     if (response.isSuccessful()) {
 
@@ -276,7 +279,7 @@ private Dialog nameDialog;
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     // Failure hides the progress dialog and shows why.
                     hideProgress();
                     Toast.makeText(VerifyPhoneActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 12: pulling, the threshold, and the animations back. */
+/** Pulling, the threshold, and the animations back. */
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshLayoutTest {
 

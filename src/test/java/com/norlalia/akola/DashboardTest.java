@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 and 4: the dashboard and a category tap. */
+/** The dashboard and a category tap. */
 public class DashboardTest extends BackendTestBase {
 
     @After

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Job 7's compressor: the power-of-two sampling, the JPEG output and the EXIF turn. */
+/** The upload's compressor: the power-of-two sampling, the JPEG output and the EXIF turn. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageCompressorTest {

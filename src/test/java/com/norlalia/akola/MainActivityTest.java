@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 5: the posts of a category. */
+/** The posts of a category. */
 public class MainActivityTest extends BackendTestBase {
 
     static final int OWNER = 7;

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 6: the post card, its taps and its menu. */
+/** The post card, its taps and its menu. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostAdapterTest extends BackendTestBase {
 

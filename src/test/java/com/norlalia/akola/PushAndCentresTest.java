@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 11 (push notifications) and job 13 (centre rows). */
+/** Push notifications and centre rows. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushAndCentresTest extends BackendTestBase {
 

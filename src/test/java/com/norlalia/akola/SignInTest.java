@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Verification, registration and the signed-in start (jobs 1 and 2). */
+/** Verification, registration and the signed-in start. */
 public class SignInTest extends BackendTestBase {
 
     private VerifyPhoneActivity open() {

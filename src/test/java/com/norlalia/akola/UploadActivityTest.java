@@ -31,7 +31,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
-/** Job 7: picture, link and edit posts. */
+/** Picture, link and edit posts. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadActivityTest extends BackendTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** Jobs 8 and 9: a user's posts, and reporting a post. */
+/** A user's posts, and reporting a post. */
 public class UserPostsAndReportTest extends BackendTestBase {
 
     private static UserAllPosts open(String uid, int count) {
