@@ -10,6 +10,8 @@ import android.net.Uri;
 
 public class NotificationCompat {
 
+    public static final int PRIORITY_LOW = -1;
+
     public abstract static class Style {
         abstract Notification.Style platform();
     }

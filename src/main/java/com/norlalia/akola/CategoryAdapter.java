@@ -1,6 +1,7 @@
 package com.norlalia.akola;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -28,7 +29,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     CategoryAdapter(Activity a, ArrayList<Category> categoryItem) {
         categories = categoryItem;
         activity = a;
-        prefs = a.getSharedPreferences("MyApps", 0);
+        prefs = a.getSharedPreferences("MyApps", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setColor(Color.parseColor("#FFD600"))
                 .setContentIntent(pendingIntent)
                 .setChannelId("AkolaCity")
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
         // An empty URL, as on the notification-only path, skips image loading and keeps the

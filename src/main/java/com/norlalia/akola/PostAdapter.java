@@ -2,6 +2,7 @@ package com.norlalia.akola;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,7 +55,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     PostAdapter(Activity a, ArrayList<Post> postItem) {
         posts = postItem;
         activity = a;
-        prefs = activity.getSharedPreferences("MyApps", 0);
+        prefs = activity.getSharedPreferences("MyApps", Context.MODE_PRIVATE);
     }
 
     private void loadNativeAd(TemplateView template) {
@@ -109,10 +110,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         AlertDialog alert = alertDialog.create();
         alert.show();
 
-        Button nbutton = alert.getButton(alert.BUTTON_NEGATIVE);
+        Button nbutton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
         nbutton.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
 
-        Button pbutton = alert.getButton(alert.BUTTON_POSITIVE);
+        Button pbutton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
         pbutton.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
     }
 

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -311,9 +312,9 @@ public class UploadActivity extends AppCompatActivity {
             MultipartBody.Part imageFile = MultipartBody.Part.createFormData("file", String.valueOf(compressedImage), requestFile);
             Call<ResponseBody> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, imageFile);
 
-            // Window flag 16 is set only after the call is built and is cleared in every callback
-            // path. Any new exit path needs its own clearFlags(16).
-            getWindow().setFlags(16, 16);
+            // FLAG_NOT_TOUCHABLE is set only after the call is built and is cleared in every
+            // callback path. Any new exit path needs its own clearFlags.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Log.d("Constraints", "OHHHHHHHHH: API Response");
             // Only a success writes isback = true and goes back. A refusal or a failure leaves the
             // user on this screen.
@@ -321,7 +322,7 @@ public class UploadActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
                     if (response.isSuccessful()) {
                         Log.d("Constraints", "uploaded_image_response: " + response.body());
@@ -331,7 +332,7 @@ public class UploadActivity extends AppCompatActivity {
                         ed.apply();
                         onBackPressed();
                     } else {
-                        getWindow().clearFlags(16);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         response.errorBody();
                         new Gson();
                         Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
@@ -343,12 +344,12 @@ public class UploadActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     dismissProgress();
                     Log.d("Constraints", "OHHHHHHHHH Err: " + t.getLocalizedMessage());
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Log.d("Constraints", "onFailure: " + t.getLocalizedMessage());
                 }
             });
         } else {
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Toast.makeText(UploadActivity.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
@@ -368,13 +369,13 @@ public class UploadActivity extends AppCompatActivity {
             // "file" part. The two parts are built separately because they carry different media
             // types.
             Call<ResponseBody> call = apiService.createPost(authToken, imageFile, "1", categoryId,userId, textFile);
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Log.d("Constraints", "OHHHHHHHHH: API Response");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dismissProgress();
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
                     if (response.isSuccessful()) {
                         Log.d("Constraints", "uploaded_image_response: " + response.body());
@@ -384,7 +385,7 @@ public class UploadActivity extends AppCompatActivity {
                         ed.apply();
                         onBackPressed();
                     } else {
-                        getWindow().clearFlags(16);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         response.errorBody();
                         new Gson();
                         Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
@@ -396,12 +397,12 @@ public class UploadActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     dismissProgress();
                     Log.d("Constraints", "OHHHHHHHHH Err: " + t.getLocalizedMessage());
-                    getWindow().clearFlags(16);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Log.d("Constraints", "onFailure: " + t.getLocalizedMessage());
                 }
             });
         } else {
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Toast.makeText(UploadActivity.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
@@ -648,7 +649,7 @@ public class UploadActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The dialog is dismissed when the activity pauses, so no dialog window outlives the
         // activity.
         if (progressDialog != null && progressDialog.isShowing()) {
