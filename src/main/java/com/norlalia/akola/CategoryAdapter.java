@@ -85,9 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        CategoryViewHolder categoryViewHolder = null;
-        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_category, viewGroup, false);
-        categoryViewHolder = new CategoryViewHolder(view2);
-        return categoryViewHolder;
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_category, viewGroup, false);
+        return new CategoryViewHolder(view);
     }
 }

@@ -334,7 +334,7 @@ public class DashboardActivity extends AppCompatActivity {
         checkForUpdate();
 
 
-        pullToRefresh = (PullToRefreshLayout) findViewById(R.id.pulltorefresh);
+        pullToRefresh = findViewById(R.id.pulltorefresh);
         pullToRefresh.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh(View view) {

@@ -118,8 +118,6 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadPreferences(){
         prefs = getSharedPreferences("MyApps", MODE_PRIVATE);
-        String dtoken = prefs.getString("dtoken", "");
-        String firebase = prefs.getString("firebase", "");
         // loadAds parses this with Integer.parseInt, so the stored value must be numeric.
         categoryId = prefs.getString("CategoryID", "1");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -223,7 +221,6 @@ public class MainActivity extends AppCompatActivity {
 
     private void startNotificationService(){
         Context context = getApplicationContext();
-        ServiceNoDelay alarm = new ServiceNoDelay(context);
         Intent alarmIntent = new Intent(context, ServiceNoDelay.class);
         // The check prevents a second startService each time the activity is created while the
         // service is still running.
@@ -779,8 +776,6 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         interstitialAd = null;
-        // The field is read into a local once, then null-checked before dismissal.
-        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -818,7 +813,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -852,7 +846,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -74,8 +74,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void showNotification(String title, String message, String imageUrl,int id,int catid) {
-        PendingIntent pendingIntent = null;
-
             Intent intent = new Intent(getApplicationContext(),MainActivity.class);
 
         // If MainActivity is already on top, the intent goes to its onNewIntent instead of
@@ -87,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("catid",String.valueOf(catid));
 
         // Each notification's id is its request code, so each keeps its own PendingIntent and extras.
-        pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager =

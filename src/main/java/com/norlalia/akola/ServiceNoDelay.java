@@ -1,7 +1,6 @@
 package com.norlalia.akola;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
@@ -11,13 +10,6 @@ import android.util.Log;
  * notifications without delay. Android restarts it if it is killed.
  */
 public class ServiceNoDelay extends Service {
-
-    public ServiceNoDelay() {
-    }
-
-    public ServiceNoDelay(Context context) {
-        Log.i("ServiceNoDelay", "created for " + context.getPackageName());
-    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

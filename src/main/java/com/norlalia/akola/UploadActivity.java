@@ -30,11 +30,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -84,12 +82,11 @@ public class UploadActivity extends AppCompatActivity {
         // get different files.
         String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return image;
     }
 
     private void openGallery() {
@@ -207,7 +204,7 @@ public class UploadActivity extends AppCompatActivity {
         imageCompressor = new ImageCompressor(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        urlField = (EditText) findViewById(R.id.url);
+        urlField = findViewById(R.id.url);
         backgroundLayout = findViewById(R.id.bcg);
     }
 
@@ -333,8 +330,6 @@ public class UploadActivity extends AppCompatActivity {
                         onBackPressed();
                     } else {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                        response.errorBody();
-                        new Gson();
                         Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
                         Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                     }
@@ -386,8 +381,6 @@ public class UploadActivity extends AppCompatActivity {
                         onBackPressed();
                     } else {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                        response.errorBody();
-                        new Gson();
                         Log.d("Constraints", "OHHHHHHHHH Err: " + response.message());
                         Toast.makeText(UploadActivity.this, response.message(), Toast.LENGTH_LONG).show();
                     }
@@ -567,9 +560,9 @@ public class UploadActivity extends AppCompatActivity {
                         // Clearing the background keeps the layout placeholder from showing behind
                         // the loaded picture.
                         previewImage.setBackground(null);
-                        ((RequestBuilder) Glide.with(this)
+                        Glide.with(this)
                                 .load(imageFile)
-                                .centerCrop())
+                                .centerCrop()
                                 .into(previewImage);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -587,9 +580,9 @@ public class UploadActivity extends AppCompatActivity {
                         }
                         imageFile = imageCompressor.compress(new File(path));
                         previewImage.setBackground(null);
-                        ((RequestBuilder) Glide.with(this)
+                        Glide.with(this)
                                 .load(imageFile)
-                                .centerCrop())
+                                .centerCrop()
                                 .into(previewImage);
                     } catch (IOException e) {
                         e.printStackTrace();

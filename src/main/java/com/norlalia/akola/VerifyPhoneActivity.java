@@ -152,7 +152,6 @@ private Dialog nameDialog;
 
     private void startPhoneVerification(String phoneNumber) {
         progressBar.setVisibility(View.VISIBLE);
-        FirebaseAuth.getInstance();
         // send the verification SMS, timing out after 60 seconds
         PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth)
                 .setPhoneNumber(phoneNumber)
