@@ -42,7 +42,7 @@ import java.util.HashMap;
 public class DashboardActivity extends AppCompatActivity {
 
     ArrayList<Category> items;
-    RecyclerView adsList;
+    RecyclerView categoryList;
     TextView noDataText, welcomeText;
 
     SharedPreferences prefs;
@@ -81,13 +81,13 @@ public class DashboardActivity extends AppCompatActivity {
     /**
      * Fetches the categories, replaces the list, and then chains the version check.
      */
-    public void loadAds(String atoken, String id) {
+    public void loadCategories(String atoken, String cityId) {
         if (isNetworkAvailable()) {
             showLoading();
             ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
             showLoading();
 
-            Call<JsonArray> call = apiService.getCategories(atoken, id);
+            Call<JsonArray> call = apiService.getCategories(atoken, cityId);
             call.enqueue(new Callback<JsonArray>() {
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> responsePojo) {
@@ -117,7 +117,7 @@ public class DashboardActivity extends AppCompatActivity {
                             }
                             if (items.size() > 0) {
                                 CategoryAdapter adapter = new CategoryAdapter(DashboardActivity.this, items);
-                                adsList.setAdapter(adapter);
+                                categoryList.setAdapter(adapter);
                             } else noDataText.setVisibility(View.VISIBLE);
                             Log.d("Constraints", "onResponse: " + items.size());
 
@@ -300,7 +300,7 @@ public class DashboardActivity extends AppCompatActivity {
         setContentView(R.layout.dashboard);
 
         noDataText = findViewById(R.id.txt_no_data);
-        adsList = findViewById(R.id.rv_adds);
+        categoryList = findViewById(R.id.rv_adds);
         welcomeText = findViewById(R.id.name);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
@@ -315,19 +315,19 @@ public class DashboardActivity extends AppCompatActivity {
         editor.apply();
         welcomeText.setText("    Welcome " + username + "!");
 
-        adsList.setNestedScrollingEnabled(false);
-        adsList.setHasFixedSize(true);
+        categoryList.setNestedScrollingEnabled(false);
+        categoryList.setHasFixedSize(true);
 
-        // The dialog and the item list must exist before loadAds, because loadAds shows the dialog
+        // The dialog and the item list must exist before loadCategories, because it shows the dialog
         // and its callback fills the list.
         loadingDialog = new ProgressDialog(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        adsList.setLayoutManager(layoutManager);
+        categoryList.setLayoutManager(layoutManager);
         items = new ArrayList<>();
 
         // Retrofit delivers callbacks on the main thread after onCreate returns. By then
         // pullToRefresh, assigned below, is set for stopRefreshing.
-        loadAds(token, "1");
+        loadCategories(token, "1");
 
         // The manager must be created before checkForUpdate, which uses it right away.
         updateManager = AppUpdateManagerFactory.create(getApplicationContext());
@@ -338,7 +338,7 @@ public class DashboardActivity extends AppCompatActivity {
         pullToRefresh.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh(View view) {
-                loadAds(token, "1");
+                loadCategories(token, "1");
             }
         });
     }

@@ -300,14 +300,14 @@ public class UploadActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private void updatePostImage(File compressedImage) {
+    private void updatePostTitle(File titleFile) {
         if (isNetworkAvailable()) {
             showSavingProgress();
             Log.d("Constraints", "OHHHHHHHHH: API Called");
             ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
-            MultipartBody.Part imageFile = MultipartBody.Part.createFormData("file", String.valueOf(compressedImage), requestFile);
-            Call<ResponseBody> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, imageFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), titleFile);
+            MultipartBody.Part titlePart = MultipartBody.Part.createFormData("file", String.valueOf(titleFile), requestFile);
+            Call<ResponseBody> call = apiService.updatePost(Integer.parseInt(postId),authToken, "1", categoryId,userId, titlePart);
 
             // FLAG_NOT_TOUCHABLE is set only after the call is built and is cleared in every
             // callback path. Any new exit path needs its own clearFlags.
@@ -349,21 +349,21 @@ public class UploadActivity extends AppCompatActivity {
         }
     }
 
-    private void createPostWithImage(File compressedImage, File txtfile) {
+    private void createPostWithImage(File compressedImage, File titleFile) {
         if (isNetworkAvailable()) {
             showSavingProgress();
             Log.d("Constraints", "OHHHHHHHHH: API Called");
             ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), compressedImage);
-            MultipartBody.Part imageFile = MultipartBody.Part.createFormData("image", String.valueOf(compressedImage), requestFile);
+            RequestBody requestImage = RequestBody.create(MediaType.parse("image/jpeg"), compressedImage);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", String.valueOf(compressedImage), requestImage);
 
-            RequestBody requestFile2 = RequestBody.create(MediaType.parse("multipart/form-data"), txtfile);
-            MultipartBody.Part textFile = MultipartBody.Part.createFormData("file", String.valueOf(txtfile), requestFile2);
+            RequestBody requestTitle = RequestBody.create(MediaType.parse("multipart/form-data"), titleFile);
+            MultipartBody.Part titlePart = MultipartBody.Part.createFormData("file", String.valueOf(titleFile), requestTitle);
 
             // The image goes in the "image" part as image/jpeg and the title file goes in the
             // "file" part. The two parts are built separately because they carry different media
             // types.
-            Call<ResponseBody> call = apiService.createPost(authToken, imageFile, "1", categoryId,userId, textFile);
+            Call<ResponseBody> call = apiService.createPost(authToken, imagePart, "1", categoryId,userId, titlePart);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             Log.d("Constraints", "OHHHHHHHHH: API Response");
             call.enqueue(new Callback<ResponseBody>() {
@@ -455,9 +455,9 @@ public class UploadActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             ApiService apiService = ApiClient.getClient(new HashMap<>()).create(ApiService.class);
             showSavingProgress();
-            String access_Token = prefs.getString("atoken", "");
+            String accessToken = prefs.getString("atoken", "");
             Integer.parseInt(categoryId);
-            Call<JsonObject> call = apiService.createLinkPost(access_Token, urlField.getText().toString(), "1", categoryId,userId);
+            Call<JsonObject> call = apiService.createLinkPost(accessToken, urlField.getText().toString(), "1", categoryId,userId);
             call.enqueue(new Callback<JsonObject>() {
 
                 @Override
@@ -512,12 +512,12 @@ public class UploadActivity extends AppCompatActivity {
                 out.flush();
                 out.close();
                 Log.d("Constraints", "OHHHHHHHHH: ");
-                // Edit mode sends only the text file through updatePostImage, and imageFile is not
+                // Edit mode sends only the text file through updatePostTitle, and imageFile is not
                 // used. Create mode sends both the image and the text file.
                 if(!isEditMode) {
                     createPostWithImage(imageFile, file);
                 } else {
-                    updatePostImage(file);
+                    updatePostTitle(file);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -535,7 +535,7 @@ public class UploadActivity extends AppCompatActivity {
                 if(!isEditMode) {
                     createPostWithImage(imageFile, file);
                 } else {
-                    updatePostImage(file);
+                    updatePostTitle(file);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
