@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
                                 String title="",	website ="",	link ="",	catid ="";
 
                                 title = jsonObject.get("title").getAsString();
-                                String ImageUrl1 = jsonObject.get("image").getAsString();
+                                String imageUrl = jsonObject.get("image").getAsString();
 
                                 String nid = jsonObject.get("id").getAsString();
                                 catid = jsonObject.get("category_id").getAsString();
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                ads.add(new Post(title, ImageUrl1,
+                                ads.add(new Post(title, imageUrl,
                                         nid, link, createdA, user, website,
                                         catid,uID));
 
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
                                 String title = "", website = "", link = "", catid = "", uID = "";
 
                                 title = jsonObject.get("title").getAsString();
-                                String ImageUrl1 = jsonObject.get("image").getAsString();
+                                String imageUrl = jsonObject.get("image").getAsString();
 
                                 String nid = jsonObject.get("id").getAsString();
                                 catid = jsonObject.get("category_id").getAsString();
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                ads.add(new Post(title, ImageUrl1,
+                                ads.add(new Post(title, imageUrl,
                                         nid, link, createdA, user, website,
                                         catid,uID));
 
@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity {
                                 String title = "", website = "", link = "", catid = "";
 
                                 title = jsonObject.get("title").getAsString();
-                                String ImageUrl1 = jsonObject.get("image").getAsString();
+                                String imageUrl = jsonObject.get("image").getAsString();
 
                                 String nid = jsonObject.get("id").getAsString();
                                 catid = jsonObject.get("category_id").getAsString();
@@ -585,7 +585,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                ads.add(new Post(title, ImageUrl1,
+                                ads.add(new Post(title, imageUrl,
                                         nid, link, createdA, user, website,
                                         catid,uID));
 

@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // launcher icon.
         if(!"".equals(imageUrl)){
 
-            FutureTarget<Bitmap> futureCat = Glide.with(this)
+            FutureTarget<Bitmap> futureBitmap = Glide.with(this)
                     .asBitmap()
                     .load(imageUrl)
                     .submit();
@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 // get() blocks until the image loads. onMessageReceived runs off the main thread,
                 // so blocking is allowed here. If the load throws, bm stays null.
-                bm = futureCat.get();
+                bm = futureBitmap.get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
@@ -146,7 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm));
             }
 
-            Glide.with(this).clear(futureCat);
+            Glide.with(this).clear(futureBitmap);
         }
 
          notificationManager.notify(notificationId, notificationBuilder.build());

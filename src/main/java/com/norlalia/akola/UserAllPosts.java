@@ -143,10 +143,10 @@ public class UserAllPosts extends AppCompatActivity {
                                 String author = "";
                                 if (newPost.has("user") && !newPost.get("user").isJsonNull())
                                     author = newPost.get("user").getAsJsonObject().get("name").getAsString();
-                                String bin = "";
+                                String website = "";
                                 if (newPost.has("website") && !newPost.get("website").isJsonNull())
-                                    bin = newPost.get("website").getAsString();
-                                Post post = new Post(title, image, postId, link, time, author, bin, categoryId, uid);
+                                    website = newPost.get("website").getAsString();
+                                Post post = new Post(title, image, postId, link, time, author, website, categoryId, uid);
                                 posts.add(post);
                             }
 

@@ -52,9 +52,9 @@ public class VerifyPhoneActivity extends AppCompatActivity{
     String phoneNumber;
 private Dialog nameDialog;
     /**
-     * b stores the verificationId that signInWithCode needs. c fills in and submits the code when
-     * the credential carries one, and signs in with the credential itself when it carries none. d
-     * shows the error message.
+     * onCodeSent stores the verificationId that signInWithCode needs. onVerificationCompleted fills
+     * in and submits the code when the credential carries one, and signs in with the credential
+     * itself when it carries none. onVerificationFailed shows the error message.
      */
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
@@ -85,10 +85,10 @@ private Dialog nameDialog;
     /**
      * An empty name only shows a toast and keeps the dialog open. A name closes it and registers.
      */
-    private void submitName(TextInputEditText stepCountText) {
+    private void submitName(TextInputEditText nameField) {
 
         progressBar.setVisibility(View.GONE);
-        String name = stepCountText.getText().toString();
+        String name = nameField.getText().toString();
         if (TextUtils.isEmpty(name)) {
             Toast.makeText(VerifyPhoneActivity.this, "Name is required" , Toast.LENGTH_LONG).show();
 
@@ -210,8 +210,8 @@ private Dialog nameDialog;
     }
 
     private void signInWithCode(String code) {
-        // verificationId is set only after callbacks.b has run; until then there is no code to
-        // check against.
+        // verificationId is set only after callbacks.onCodeSent has run; until then there is no
+        // code to check against.
         if (verificationId == null) {
             Toast.makeText(this, "Code not sent yet", Toast.LENGTH_LONG).show();
             return;

@@ -17,10 +17,10 @@ abstract class BaseAnimation extends Animation {
     WeakReference<View> viewRef;
     int offset;
 
-    BaseAnimation(RefreshParent parent, View target, int mTargetOn) {
+    BaseAnimation(RefreshParent parent, View target, int offset) {
         parentRef = new WeakReference<>(parent);
         viewRef = new WeakReference<>(target);
-        offset = mTargetOn;
+        this.offset = offset;
         // Every subclass runs for a fixed 300 ms.
         setDuration(300);
     }

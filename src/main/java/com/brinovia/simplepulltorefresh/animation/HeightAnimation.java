@@ -8,8 +8,8 @@ import com.brinovia.simplepulltorefresh.RefreshParent;
 public class HeightAnimation extends BaseAnimation {
 
     public HeightAnimation(RefreshParent parent, View target,
-                           int mTargetOn) {
-        super(parent, target, mTargetOn);
+                           int offset) {
+        super(parent, target, offset);
     }
 
     @Override

@@ -10,8 +10,8 @@ public class TopMarginAnimation extends BaseAnimation {
 
     public TopMarginAnimation(RefreshParent parent,
                               View target,
-                              int mTargetOn) {
-        super(parent, target, mTargetOn);
+                              int offset) {
+        super(parent, target, offset);
     }
 
     @Override
