@@ -318,7 +318,7 @@ public class DashboardActivity extends AppCompatActivity {
         categoryList.setNestedScrollingEnabled(false);
         categoryList.setHasFixedSize(true);
 
-        // The dialog and the item list must exist before loadCategories, because it shows the dialog
+        // The dialog and the item list must exist before loadCategories: it shows the dialog
         // and its callback fills the list.
         loadingDialog = new ProgressDialog(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
